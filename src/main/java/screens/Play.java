@@ -1187,7 +1187,7 @@ public class Play extends AbstractScreen implements GestureDetector.GestureListe
     }
 
     @Override
-    public boolean scrolled(int amount) {
+    public boolean scrolled(float amountX, float amountY) {
         return false;
     }
 

@@ -834,7 +834,7 @@ public class Store extends AbstractScreen implements GestureDetector.GestureList
 	}
 
 	@Override
-	public boolean scrolled(int amount) {
+	public boolean scrolled(float amountX, float amountY) {
 		return false;
 	}
 
