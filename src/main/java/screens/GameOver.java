@@ -195,15 +195,15 @@ public class GameOver extends AbstractScreen implements InputProcessor {
 			}
 
 		}
-		// clickshop likewise allows only one switch to the store. screenPrev records where the
-		// store came from.
+		// clickshop likewise allows only one switch to the store. The store's screenPrev records
+		// where it came from, so its Back returns here.
 		if (has(shoprect)) {
 			game.isScreen = true;
 			if (clickshop) {
 				SoundAssets.playButton();
 
 				clickshop = false;
-				screenPrev = game.gameover;
+				game.store.screenPrev = game.gameover;
 				setNew(game.store);
 			}
 
