@@ -22,8 +22,8 @@ public class GamePref {
     /**
      * These strings are preference keys. The durations stored under them are set in createPrefs.
      */
-    public static String tornadoTime="15",magnetTime="15",coinTime="8",
-                          dCoinTime="9",fastTime="15",isLike="11";
+    public static String tornadoTime="10",magnetTime="12",coinTime="8",
+                          dCoinTime="9",fastTime="13",isLike="11";
     public static String music="music",sound="sound";
 
 
