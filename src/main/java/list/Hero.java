@@ -83,6 +83,7 @@ public class Hero {
 		case jump:
 			boypoly.setPosition(boypos.x, boypos.y + 10);
 			boypoly.setVertices(vertice);
+			boypoly.setRotation(0);
 			boy = (TextureRegion) jumpAnim.getKeyFrame(stateTime);
 			break;
 		case magnetAnim:
@@ -97,8 +98,7 @@ public class Hero {
 			boypoly.setRotation(0);
 			boy = (TextureRegion) fastAnimation.getKeyFrame(stateTime);
 			break;
-		// Tornado leaves the vertices and rotation as the previous state set them. Jump also keeps
-		// the rotation.
+		// Tornado leaves the vertices and rotation as the previous state set them.
 		case tornadoAnim:
 			boypoly.setPosition(boypos.x, boypos.y);
 			boy = (TextureRegion) tornadoAnimation.getKeyFrame(stateTime);
