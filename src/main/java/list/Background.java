@@ -243,7 +243,7 @@ public class Background extends AbstractHandler {
 				batch.draw(mudbg, posmud[i].x, posmud[i].y, getWidth(mudbg), getHeight(mudbg));
 
 		if (ismud2)
-			batch.draw(mudbg, posmud2.x, posmud2.y, getWidth(mudbg2), getHeight(mudbg2));
+			batch.draw(mudbg2, posmud2.x, posmud2.y, getWidth(mudbg2), getHeight(mudbg2));
 
 		if (isadd) {
 			// stones (states 3-5) are drawn in front of the ground layers
