@@ -101,6 +101,22 @@ public class RulesTest extends GameTest {
 	}
 
 	@Test
+	public void theMenuReachedByTheStoresHomeTakesItsClicksAndCreditsTheNextRun() {
+		gameOver(running());
+		click(480, 237);
+		click(50, 440);
+		GamePref.setCoin(5000);
+		click(560, 59);
+		assertEquals(500, GamePref.getMagnetUpdate());
+		Play play = startRun();
+		click(400, 200);
+		seconds(5);
+		play.coinsCount = 3;
+		gameOver(play);
+		assertEquals(5003, GamePref.getCoins());
+	}
+
+	@Test
 	public void jumboPowerAddsItsRewardAtGameOverOpenedByTaps() {
 		Play play = running();
 		Hero hero = get(play, "player");
