@@ -28,6 +28,8 @@ public class SubwayRun {
 	public static void main(String[] args) {
 		Lwjgl3ApplicationConfiguration config = new Lwjgl3ApplicationConfiguration();
 		config.setWindowedMode(800, 480);
+		// The screens move things by a fixed step a frame, made for 60 frames a second.
+		config.setForegroundFPS(60);
 		new Lwjgl3Application(new Game1(new SubwayRun()), config);
 	}
 
