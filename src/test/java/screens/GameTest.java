@@ -37,6 +37,7 @@ import com.criptgames.subway.runner.SubwayRun;
 import base.Game1;
 import list.Hero;
 import list.Hurdles;
+import list.Powers;
 
 /**
  * Runs the real Game1 and SubwayRun on the headless backend with a mocked GL, 800x480 frames of
@@ -115,6 +116,14 @@ public abstract class GameTest {
 		hurdles.add(new Hurdles(new Vector2(hero.boypos.x + 60, 30), Hurdles.shortHurdle, 60));
 		frames(120);
 		return game.gameover;
+	}
+
+	/** Puts a power of the kind just ahead of the runner and runs into it. */
+	protected void pickUp(Play play, int kind) {
+		Hero hero = get(play, "player");
+		List<Powers> powers = get(play, "powers");
+		powers.add(new Powers(new Vector2(hero.boypos.x + 40, 40), kind, 50, 50));
+		frames(5);
 	}
 
 	@After

@@ -134,13 +134,11 @@ public class JobsTest extends GameTest {
 		Play play = running();
 		Hero hero = get(play, "player");
 		List<Coins> coins = get(play, "coins");
-		List<Powers> powers = get(play, "powers");
 		coins.clear();
 		coins.add(new Coins(new Vector2(hero.boypos.x + 40, 60), 30, 30));
 		frames(5);
 		assertEquals(1, play.coinsCount);
-		powers.add(new Powers(new Vector2(hero.boypos.x + 40, 40), Powers.COLORCOIN, 50, 50));
-		frames(5);
+		pickUp(play, Powers.COLORCOIN);
 		coins.add(new Coins(new Vector2(hero.boypos.x + 40, 60), 30, 30));
 		frames(5);
 		assertEquals(3, play.coinsCount);
@@ -166,8 +164,7 @@ public class JobsTest extends GameTest {
 		assertEquals(1, powers.size());
 		Hero hero = get(play, "player");
 		powers.clear();
-		powers.add(new Powers(new Vector2(hero.boypos.x + 40, 40), Powers.FAST_BOY, 50, 50));
-		frames(5);
+		pickUp(play, Powers.FAST_BOY);
 		float x = hero.boypos.x;
 		frames(1);
 		assertEquals(25, hero.boypos.x - x, 0.01f);

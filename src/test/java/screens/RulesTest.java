@@ -119,10 +119,7 @@ public class RulesTest extends GameTest {
 	@Test
 	public void jumboPowerAddsItsRewardAtGameOverOpenedByTaps() {
 		Play play = running();
-		Hero hero = get(play, "player");
-		List<Powers> powers = get(play, "powers");
-		powers.add(new Powers(new Vector2(hero.boypos.x + 40, 40), Powers.JUMBO_COIN, 50, 50));
-		frames(5);
+		pickUp(play, Powers.JUMBO_COIN);
 		GameOver over = gameOver(play);
 		int reward = over.storecoins - play.coinsCount;
 		assertTrue(reward >= 200 && reward <= 1000);
@@ -198,9 +195,7 @@ public class RulesTest extends GameTest {
 		GamePref.setTornadoTime(3);
 		Play play = running();
 		Hero hero = get(play, "player");
-		List<Powers> powers = get(play, "powers");
-		powers.add(new Powers(new Vector2(hero.boypos.x + 40, 40), Powers.TARNADO, 50, 50));
-		frames(5);
+		pickUp(play, Powers.TARNADO);
 		assertEquals(Hero.tornadoAnim, hero.state);
 		List<Hurdles> hurdles = get(play, "hurdle");
 		hurdles.add(new Hurdles(new Vector2(hero.boypos.x + 60, 30), Hurdles.shortHurdle, 60));
@@ -215,11 +210,9 @@ public class RulesTest extends GameTest {
 	public void magnetPullsCoinsInAndDoubleScoresOneAFrame() {
 		Play play = running();
 		Hero hero = get(play, "player");
-		List<Powers> powers = get(play, "powers");
 		List<Coins> coins = get(play, "coins");
-		powers.add(new Powers(new Vector2(hero.boypos.x + 40, 40), Powers.MAGNET, 50, 50));
-		powers.add(new Powers(new Vector2(hero.boypos.x + 80, 40), Powers.DOUBLE_COIN, 50, 50));
-		frames(15);
+		pickUp(play, Powers.MAGNET);
+		pickUp(play, Powers.DOUBLE_COIN);
 		assertTrue(get(play, "ismagnet"));
 		coins.clear();
 		coins.add(new Coins(new Vector2(hero.boypos.x + 200, 300), 30, 30));
