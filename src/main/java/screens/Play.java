@@ -118,7 +118,7 @@ public class Play extends AbstractScreen implements GestureDetector.GestureListe
     private Random coinRand = new Random();
 
     // Counter
-    private int counter, powerCounter;
+    private int counter, powerCounter, twoXCounter, colorCoinCounter, fastCounter, magCounter;
 
 
 
@@ -646,8 +646,8 @@ public class Play extends AbstractScreen implements GestureDetector.GestureListe
         // while it lasts.
         if (istornado)
             player.state = 6;
-        // Power duration is counted in ticks of one game.deltaTime unit, up to the value stored in
-        // GamePref. No ticks are counted while paused.
+        // Each power counts its duration on its own counter, in ticks of one game.deltaTime unit,
+        // up to the value stored in GamePref. No ticks are counted while paused.
         if ((tornadoTime <= game.deltaTime && istornado) && !ispause) {
             counter++;
             if (counter == GamePref.gettornadoTime()) {
@@ -684,9 +684,9 @@ public class Play extends AbstractScreen implements GestureDetector.GestureListe
             }
         }
         if ((doubleCoinTime <= game.deltaTime && isTwoX) && !ispause) {
-            counter++;
-            if (counter == GamePref.getdCoinTime()) {
-                counter = 0;
+            twoXCounter++;
+            if (twoXCounter == GamePref.getdCoinTime()) {
+                twoXCounter = 0;
                 isTwoX = false;
             }
             doubleCoinTime = game.deltaTime + 1;
@@ -727,9 +727,9 @@ public class Play extends AbstractScreen implements GestureDetector.GestureListe
             }
         }
         if ((colorCoinTime <= game.deltaTime && isColorCoins) && !ispause) {
-            counter++;
-            if (counter == GamePref.getcoinTime()) {
-                counter = 0;
+            colorCoinCounter++;
+            if (colorCoinCounter == GamePref.getcoinTime()) {
+                colorCoinCounter = 0;
                 isColorCoins = false;
             }
             colorCoinTime = game.deltaTime + 1;
@@ -755,9 +755,9 @@ public class Play extends AbstractScreen implements GestureDetector.GestureListe
         }
         // The fast timer keeps running during a fast slide as well as fast running.
         if ((fastTime <= game.deltaTime && (isfast || isfastSlide)) && !ispause) {
-            counter++;
-            if (counter == GamePref.getfastTime()) {
-                counter = 0;
+            fastCounter++;
+            if (fastCounter == GamePref.getfastTime()) {
+                fastCounter = 0;
                 fastTime = 0;
                 isfastMove = isfastSlide = isfast = false;
             }
@@ -782,9 +782,9 @@ public class Play extends AbstractScreen implements GestureDetector.GestureListe
         }
         // The magnet timer keeps running after the magnet turns into a magnet slide.
         if ((magTime <= game.deltaTime && (ismagnet || ismagSlide)) && !ispause) {
-            counter++;
-            if (counter == GamePref.getMagnetTime()) {
-                counter = 0;
+            magCounter++;
+            if (magCounter == GamePref.getMagnetTime()) {
+                magCounter = 0;
                 ismagnet = ismagSlide = false;
             }
             magTime = game.deltaTime + 1;

@@ -191,16 +191,18 @@ public class RulesTest extends GameTest {
 	}
 
 	@Test
-	public void tornadoPassesHurdlesUntilItsOwnDurationEnds() {
+	public void tornadoPassesHurdlesUntilItsOwnDurationEndsBesideAnotherPower() {
 		GamePref.setTornadoTime(3);
 		Play play = running();
 		Hero hero = get(play, "player");
 		pickUp(play, Powers.TARNADO);
 		assertEquals(Hero.tornadoAnim, hero.state);
+		pickUp(play, Powers.DOUBLE_COIN);
 		List<Hurdles> hurdles = get(play, "hurdle");
 		hurdles.add(new Hurdles(new Vector2(hero.boypos.x + 60, 30), Hurdles.shortHurdle, 60));
 		seconds(1.5f);
 		assertSame(play, screen());
+		assertTrue(get(play, "istornado"));
 		seconds(1.5f);
 		assertFalse(get(play, "istornado"));
 		assertEquals(Hero.normal, hero.state);
