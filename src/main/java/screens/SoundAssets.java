@@ -107,7 +107,7 @@ public class SoundAssets {
 		}
 	}
 	public static void stopRunning(){
-		if(!Game1.isMusicOn&&running.isPlaying()){
+		if(!Game1.isSoundOn&&running.isPlaying()){
 			running.stop();
 		}
 	}

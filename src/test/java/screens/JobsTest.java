@@ -12,6 +12,7 @@ import static org.mockito.ArgumentMatchers.eq;
 import static org.mockito.Mockito.atLeastOnce;
 import static org.mockito.Mockito.inOrder;
 import static org.mockito.Mockito.mock;
+import static org.mockito.Mockito.never;
 import static org.mockito.Mockito.times;
 import static org.mockito.Mockito.verify;
 import static org.mockito.Mockito.when;
@@ -95,9 +96,11 @@ public class JobsTest extends GameTest {
 	}
 
 	@Test
-	public void j04RunScrollsTheIntroAwayThenCountsAndSpeedsUp() {
+	public void j04RunScrollsTheIntroAwayThenCountsAndSpeedsUpWithItsRunningLoop() {
+		GamePref.setMusic();
 		Play play = startRun();
 		click(400, 200);
+		when(SoundAssets.running.isPlaying()).thenReturn(true);
 		seconds(1);
 		assertEquals(0, play.distance);
 		seconds(4);
@@ -106,6 +109,7 @@ public class JobsTest extends GameTest {
 		game.deltaTime += 20;
 		frames(1);
 		assertEquals(2, (int) get(play, "boyspeed"));
+		verify(SoundAssets.running, never()).stop();
 	}
 
 	@Test
