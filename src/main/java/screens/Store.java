@@ -682,10 +682,6 @@ public class Store extends AbstractScreen implements GestureDetector.GestureList
 		if(upgradeRect[5].contains(upgradeDown.x, upgradeDown.y) && Math.abs(upgradeDown.x-upgradeDown.x)<10)
 			isUpgradeFast = false;
 		
-		// Any touch dismisses the jumbo reward view.
-		if(isJumbo)
-			isJumbo = false;
-		
 		return false;
 	}
 
@@ -694,9 +690,11 @@ public class Store extends AbstractScreen implements GestureDetector.GestureList
 		game.camera.unproject(upgradeUp.set(Gdx.input.getX(),Gdx.input.getY(),0));
 		
 		
-		// Only a press that moved less than 10 units vertically counts as a tap. Longer drags
-		// scroll without buying.
-		if( Math.abs(upgradeDown.y-upgradeUp.y)<10 ){
+		// Any touch dismisses the jumbo reward view, and buys nothing. Otherwise only a press that
+		// moved less than 10 units vertically counts as a tap. Longer drags scroll without buying.
+		if(isJumbo)
+			isJumbo = false;
+		else if( Math.abs(upgradeDown.y-upgradeUp.y)<10 ){
 			if(!isJumbo){
 				if(upgradeRect[0].contains(upgradeUp.x, upgradeUp.y)){
 					SoundAssets.playButton();

@@ -77,7 +77,7 @@ public class RulesTest extends GameTest {
 	}
 
 	@Test
-	public void jumboCoinCostsAThousandAndShowsItsRewardUntilTheNextTouch() {
+	public void jumboCoinCostsAThousandAndShowsItsRewardUntilTheNextTouchThatBuysNothing() {
 		GamePref.setCoin(999);
 		Store store = openStore();
 		assertTrue(printed(() -> click(560, 305)).contains("Not Enough Coins"));
@@ -86,8 +86,9 @@ public class RulesTest extends GameTest {
 		assertTrue(get(store, "isJumbo"));
 		int reward = GamePref.getCoins() - 500;
 		assertTrue(reward >= 100 && reward <= 1000);
-		click(100, 100);
+		click(560, 59);
 		assertFalse(get(store, "isJumbo"));
+		assertEquals(500, GamePref.getMagnetUpdate());
 	}
 
 	@Test
