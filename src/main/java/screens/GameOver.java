@@ -159,7 +159,7 @@ public class GameOver extends AbstractScreen implements InputProcessor {
 		touch();
 
 		// clickhome limits the switch to the main menu to one per screen instance.
-		if (has(homerect)) {
+		if (has(homerect) && !game.play.isJumbo) {
 			game.isScreen = false;
 			game.subwayrun.showOrLoadInterstital();
 			if (clickhome) {
@@ -171,11 +171,11 @@ public class GameOver extends AbstractScreen implements InputProcessor {
 			}
 
 		}
-		if (has(facebookrect)) {
+		if (has(facebookrect) && !game.play.isJumbo) {
 			SoundAssets.playButton();
 			SubwayRun.shareOn("facebook");
 		}
-		if (has(replayrect)) {
+		if (has(replayrect) && !game.play.isJumbo) {
 			game.isScreen = false;
 			SoundAssets.playButton();
 			if (SoundAssets.uiBgMusic.isPlaying()) {
@@ -197,7 +197,7 @@ public class GameOver extends AbstractScreen implements InputProcessor {
 		}
 		// clickshop likewise allows only one switch to the store. The store's screenPrev records
 		// where it came from, so its Back returns here.
-		if (has(shoprect)) {
+		if (has(shoprect) && !game.play.isJumbo) {
 			game.isScreen = true;
 			if (clickshop) {
 				SoundAssets.playButton();

@@ -118,18 +118,19 @@ public class RulesTest extends GameTest {
 	}
 
 	@Test
-	public void jumboPowerAddsItsRewardAtGameOverOpenedByTaps() {
+	public void jumboPowerAddsItsRewardAtGameOverOpenedByTapsThatPressNoHiddenButton() {
 		Play play = running();
 		pickUp(play, Powers.JUMBO_COIN);
 		GameOver over = gameOver(play);
 		int reward = over.storecoins - play.coinsCount;
 		assertTrue(reward >= 200 && reward <= 1000);
 		assertEquals(over.storecoins, GamePref.getCoins());
-		click(100, 400);
+		click(480, 237);
 		frames(10);
 		assertTrue(play.isJumbo && over.moveCoins > 0);
-		click(100, 400);
+		click(480, 172);
 		assertFalse(play.isJumbo);
+		assertSame(over, screen());
 	}
 
 	@Test
