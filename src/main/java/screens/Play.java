@@ -588,7 +588,7 @@ public class Play extends AbstractScreen implements GestureDetector.GestureListe
                 if (player.boypoly.contains(vertices[j - 1], vertices[j])) {
                     isScaleStart = true;
                     SoundAssets.playDead();
-                    hurdle.shorthurdpoly.scale(0);
+                    hurdle.shorthurdpoly.setScale(0, 0);
                 }
             }
             vertices = hurdle.longhurdpoly.getTransformedVertices();
@@ -600,7 +600,7 @@ public class Play extends AbstractScreen implements GestureDetector.GestureListe
                     isfast = false;
                     isScaleStart = true;
                     SoundAssets.playDead();
-                    hurdle.longhurdpoly.scale(0);
+                    hurdle.longhurdpoly.setScale(0, 0);
                 }
             }
             vertices = hurdle.cartpoly.getTransformedVertices();
@@ -609,7 +609,7 @@ public class Play extends AbstractScreen implements GestureDetector.GestureListe
                 if (player.boypoly.contains(vertices[j - 1], vertices[j])) {
                     isScaleStart = true;
                     SoundAssets.playDead();
-                    hurdle.cartpoly.scale(0);
+                    hurdle.cartpoly.setScale(0, 0);
                 }
             }
             vertices = hurdle.cartpoly.getTransformedVertices();
@@ -618,7 +618,7 @@ public class Play extends AbstractScreen implements GestureDetector.GestureListe
                 if (player.boypoly.contains(vertices[j - 1], vertices[j])) {
                     isScaleStart = true;
                     SoundAssets.playDead();
-                    hurdle.cartpoly.scale(0);
+                    hurdle.cartpoly.setScale(0, 0);
                 }
             }
         }

@@ -155,6 +155,7 @@ public class JobsTest extends GameTest {
 			frames(1);
 		assertSame(game.gameover, screen());
 		assertTrue((float) get(play, "scaleBoy") <= 0);
+		verify(SoundAssets.dead).play();
 	}
 
 	@Test
