@@ -161,7 +161,7 @@ public abstract class AbstractScreen {
 	}
 
 	protected void unload(String vec) {
-		if (game.manager.isLoaded(vec)) {
+		if (game.manager.isLoaded("assets/texture/" + vec)) {
 			game.manager.unload("assets/texture/" + vec);
 		}
 	}

@@ -68,8 +68,7 @@ public class Highscore extends AbstractScreen implements InputProcessor {
 
 	@Override
 	protected void disposed() {
-		unload("packnumbers");
-		unload("packgameOver");
+		unload("packscore");
 	}
 
 	@Override

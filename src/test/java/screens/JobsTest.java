@@ -252,6 +252,7 @@ public class JobsTest extends GameTest {
 			order.verify(game.font).draw(any(Batch.class), eq(text), anyFloat(), anyFloat());
 		key(67);
 		assertTrue(screen() instanceof UI);
+		assertFalse(game.manager.isLoaded("assets/texture/packscore"));
 	}
 
 	@Test
