@@ -188,7 +188,7 @@ public class Background extends AbstractHandler {
 		for (int i = 0; i < treestone.size(); i++) {
 			// Removed once its right edge, measured with the track width, is left of the screen.
 			if (treestone.get(i).treepos.x + getWidth(track) < game.camera.position.x - (game.width / 2))
-				treestone.remove(i);
+				treestone.remove(i--);
 		}
 	}
 

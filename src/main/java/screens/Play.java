@@ -840,11 +840,11 @@ public class Play extends AbstractScreen implements GestureDetector.GestureListe
             // Objects are dropped once they are more than one cart width (hurdles) or coin width
             // (coins) past the left screen edge.
             if (hurdle.get(i).hurdle.x < game.camera.position.x - width / (float) 2 - getWidth(cartHurdle))
-                hurdle.remove(i);
+                hurdle.remove(i--);
         }
         for (int i = 0; i < coins.size(); i++) {
             if (coins.get(i).coinStyle.x < game.camera.position.x - width / (float) 2 - getWidth(goldCoin[0]))
-                coins.remove(i);
+                coins.remove(i--);
         }
     }
 
