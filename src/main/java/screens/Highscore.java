@@ -107,7 +107,7 @@ public class Highscore extends AbstractScreen implements InputProcessor {
 		// Back (4) or Backspace (67) returns to the main menu with the frame time reset.
 		if (keycode == 4 || keycode==67) {
 			game.deltaTime = 0.0f;		    game.mainpage=new UI(game);
-			setNew(new UI(game));
+			setNew(game.mainpage);
 		}
 		return false;
 	}

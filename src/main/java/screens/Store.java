@@ -549,7 +549,7 @@ public class Store extends AbstractScreen implements GestureDetector.GestureList
 	
 	@Override
 	protected void disposed() {
-		unload("packshop");
+		unload("packStore");
 	}
 
 	
@@ -581,7 +581,7 @@ public class Store extends AbstractScreen implements GestureDetector.GestureList
 	public boolean pan(float x, float y, float deltaX, float deltaY) {
 		velX = deltaY;
 		
-		if(flingpos.y>=(height+getWidth(fast)*4.5f)){
+		if(flingpos.y>=(height+getHeight(fast)*4.5f)){
 			velX = 0;
 		}
 		isfling = !true;

@@ -78,6 +78,7 @@ public class Story extends AbstractScreen {
 			// Background music is stopped on both exits before Play is created.
 			if(SoundAssets.uiBgMusic.isPlaying())SoundAssets.uiBgMusic.stop();
 			setNewScreen();
+			return;
 		}
 
 		if (has(skiprect)) {
