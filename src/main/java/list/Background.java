@@ -173,11 +173,11 @@ public class Background extends AbstractHandler {
 					// States 1-2 are trees and 3-5 are stones. render() draws each group only for
 					// its own states.
 					treestone.add(new TreeStone(treeposX, MathUtils.random(1, 2), getWidth(tree1)));
-					treeposX.x += (float) (game.width / 1.3f);
+					treeposX.x += game.width / 1.3f;
 				}
 				if (game.camera.position.x + game.width >= stonepos.x) {
 					treestone.add(new TreeStone(stonepos, MathUtils.random(3, 5), getWidth(tree1)));
-					stonepos.x += (float) (game.width / 1.5f);
+					stonepos.x += game.width / 1.5f;
 				}
 			}
 		}

@@ -168,12 +168,12 @@ public abstract class AbstractScreen {
 
 	public float getHeight(TextureAtlas.AtlasRegion region) {
 		// Example: a region 60 px tall in a game 960 px tall is drawn 120 high.
-		imageHeight = (float) region.getRegionHeight() * game.height / 480;
+		imageHeight = region.getRegionHeight() * game.height / 480;
 		return imageHeight;
 	}
 
 	public float getWidth(TextureAtlas.AtlasRegion region) {
-		imageWidth = (float) region.getRegionWidth() * game.width / 800;
+		imageWidth = region.getRegionWidth() * game.width / 800;
 		return imageWidth;
 	}
 }

@@ -131,7 +131,7 @@ public class GameOver extends AbstractScreen implements InputProcessor {
 		isremoveFont = true;
 		clickshop = true;
 		clickhome = true;
-		storeDistance = (int) game.play.distance;
+		storeDistance = game.play.distance;
 		if (game.play.isJumbo) {
 			// The reward is part of the stored total at once, before the counting animation shows
 			// it.

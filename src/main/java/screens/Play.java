@@ -236,8 +236,8 @@ public class Play extends AbstractScreen implements GestureDetector.GestureListe
         angle = 60;
         hurdleDistance = 8;
         // The first hurdle appears at x 4200, far enough right to leave room for the intro.
-        hurdlePosX = (float) 4.2 * 1000;
-        powerPosX = (float) 6.2 * 1000;
+        hurdlePosX = 4.2f * 1000;
+        powerPosX = 6.2f * 1000;
         coinPositX = 1.5f * width;
         // Button positions are screen offsets shifted by the camera's left edge (camera x -
         // width/2). update() recomputes them as the camera scrolls.
@@ -558,9 +558,9 @@ public class Play extends AbstractScreen implements GestureDetector.GestureListe
         // is hurdleDistance track widths plus width/1.5. For example, 8 * 100 + 800/1.5 gives
         // about 1333. Types 1 to 4 are inclusive and match the drawing cases: short, long, empty
         // cart, full cart.
-        if (game.camera.position.x + width / (float) 2 > hurdlePosX) {
+        if (game.camera.position.x + width / 2f > hurdlePosX) {
             hurdle.add(new Hurdles(new Vector2(hurdlePosX, 30), MathUtils.random(1, 4), getWidth(shortHurdle[0])));
-            hurdlePosX += hurdleDistance * getWidth(background.track) + width / (float) 1.5;
+            hurdlePosX += hurdleDistance * getWidth(background.track) + width / 1.5f;
         }
         // Ticks once per unit of game.deltaTime while no power effect is running. Every 13th tick
         // places one power at the right screen edge, at a y from 80 to 150, with a kind from 1 to
@@ -569,7 +569,7 @@ public class Play extends AbstractScreen implements GestureDetector.GestureListe
             powerCounter++;
             // powerCounter resets only when a power is placed.
             if (powerCounter == 13) {
-                powers.add(new Powers(new Vector2(game.camera.position.x + width / (float) 2, MathUtils.random(80, 150)), MathUtils.random(1, 6), getWidth(tornadoPower[0]), getHeight(tornadoPower[0])));
+                powers.add(new Powers(new Vector2(game.camera.position.x + width / 2f, MathUtils.random(80, 150)), MathUtils.random(1, 6), getWidth(tornadoPower[0]), getHeight(tornadoPower[0])));
                 powerCounter = 0;
             }
             powerTime = game.deltaTime + 1;
@@ -839,11 +839,11 @@ public class Play extends AbstractScreen implements GestureDetector.GestureListe
         for (int i = 0; i < hurdle.size(); i++) {
             // Objects are dropped once they are more than one cart width (hurdles) or coin width
             // (coins) past the left screen edge.
-            if (hurdle.get(i).hurdle.x < game.camera.position.x - width / (float) 2 - getWidth(cartHurdle))
+            if (hurdle.get(i).hurdle.x < game.camera.position.x - width / 2f - getWidth(cartHurdle))
                 hurdle.remove(i--);
         }
         for (int i = 0; i < coins.size(); i++) {
-            if (coins.get(i).coinStyle.x < game.camera.position.x - width / (float) 2 - getWidth(goldCoin[0]))
+            if (coins.get(i).coinStyle.x < game.camera.position.x - width / 2f - getWidth(goldCoin[0]))
                 coins.remove(i--);
         }
     }
@@ -854,10 +854,10 @@ public class Play extends AbstractScreen implements GestureDetector.GestureListe
             // Subtracting 48 ('0') turns each digit character into an index 0 to 9. Score and coin
             // count start at 0 and only grow, so the strings hold digits only. Digits sit 13 units
             // apart.
-            batch.draw(number[scoreStore.charAt(i) - 48], game.width * 0.8f + getWidth(number[0]) + i * 13 + game.camera.position.x - width / 2f, height / (float) 1.11, getWidth(number[0]), getHeight(number[0]));
+            batch.draw(number[scoreStore.charAt(i) - 48], game.width * 0.8f + getWidth(number[0]) + i * 13 + game.camera.position.x - width / 2f, height / 1.11f, getWidth(number[0]), getHeight(number[0]));
         }
         for (int i = 0; i < coinStore.length(); i++) {
-            batch.draw(number[coinStore.charAt(i) - 48], game.width * 0.01f + getWidth(number[0]) + i * 13 + game.camera.position.x - width / 2f, height / (float) 1.1, getWidth(number[0]), getHeight(number[0]));
+            batch.draw(number[coinStore.charAt(i) - 48], game.width * 0.01f + getWidth(number[0]) + i * 13 + game.camera.position.x - width / 2f, height / 1.1f, getWidth(number[0]), getHeight(number[0]));
         }
     }
 
@@ -914,7 +914,7 @@ public class Play extends AbstractScreen implements GestureDetector.GestureListe
             player.boypoly.setPosition(player.boypos.x - 5, player.boypos.y + 10);
             player.boypoly.setRotation(90);
             if (boy != null && !isTap) {
-                player.boypoly.setOrigin(player.boy.getRegionWidth() / (float) 2.2, player.boy.getRegionHeight() / (float) 4.1);
+                player.boypoly.setOrigin(player.boy.getRegionWidth() / 2.2f, player.boy.getRegionHeight() / 4.1f);
             }
             batch.draw(boymagnetSlide, player.boypos.x, player.boypos.y, (getWidth(this.boy[0])) / 2, (getHeight(this.boy[0])) / 2, getWidth(this.boy[0]), getHeight(this.boy[0]), scaleBoy, scaleBoy, 0);
         }
@@ -922,7 +922,7 @@ public class Play extends AbstractScreen implements GestureDetector.GestureListe
             player.boypoly.setPosition(player.boypos.x - 5, player.boypos.y + 10);
             player.boypoly.setRotation(90);
             if (boy != null && !isTap) {
-                player.boypoly.setOrigin(player.boy.getRegionWidth() / (float) 2.2, player.boy.getRegionHeight() / (float) 4.1);
+                player.boypoly.setOrigin(player.boy.getRegionWidth() / 2.2f, player.boy.getRegionHeight() / 4.1f);
             }
             batch.draw(boyfastSlide, player.boypos.x, player.boypos.y, (getWidth(this.boy[0])) / 2, (getHeight(this.boy[0])) / 2, getWidth(this.boy[0]), getHeight(this.boy[0]), scaleBoy, scaleBoy, 0);
         }
@@ -930,7 +930,7 @@ public class Play extends AbstractScreen implements GestureDetector.GestureListe
             player.boypoly.setPosition(player.boypos.x - 5, player.boypos.y + 10);
             player.boypoly.setRotation(90);
             if (boy != null && !isTap) {
-                player.boypoly.setOrigin(player.boy.getRegionWidth() / (float) 1.8, player.boy.getRegionHeight() / (float) 5.2);
+                player.boypoly.setOrigin(player.boy.getRegionWidth() / 1.8f, player.boy.getRegionHeight() / 5.2f);
             }
             batch.draw(slideBoy, player.boypos.x, player.boypos.y, (getWidth(this.boy[0])) / 2, (getHeight(this.boy[0])) / 2, getWidth(this.boy[0]), getHeight(this.boy[0]), scaleBoy, scaleBoy, 0);
         }
@@ -984,15 +984,15 @@ public class Play extends AbstractScreen implements GestureDetector.GestureListe
         batch.draw(scorepng, scorepngpos.x + game.camera.position.x - width / 2f, scorepngpos.y, getWidth(scorepng), getHeight(scorepng));
         if (ispause) {
             // Dims the view behind the pause buttons.
-            batch.draw(transbg, game.camera.position.x + 0 - width / 2f, 0, getWidth(transbg), getHeight(transbg));
+            batch.draw(transbg, game.camera.position.x - width / 2f, 0, getWidth(transbg), getHeight(transbg));
             batch.draw(replay, replayRect.x, replayRect.y, getWidth(replay), getHeight(replay));
             batch.draw(home, homeRect.x, homeRect.y, getWidth(home), getHeight(home));
             batch.draw(resume, resumeRect.x, resumeRect.y, getWidth(resume), getHeight(resume));
             game.font.setColor(Color.WHITE);
             game.font.getData().setScale(0.5f);
-            game.font.draw(batch, "Click to resume", width / 2f + game.camera.position.x - width / (float) 1.5, height / (float) 3.6);
-            game.font.draw(batch, "Back to home", width / (float) 4.8 + game.camera.position.x - width / 2f, height / (float) 1.5);
-            game.font.draw(batch, "Click to Replay", width / 2f + game.camera.position.x - width / 2f, height / (float) 1.5);
+            game.font.draw(batch, "Click to resume", width / 2f + game.camera.position.x - width / 1.5f, height / 3.6f);
+            game.font.draw(batch, "Back to home", width / 4.8f + game.camera.position.x - width / 2f, height / 1.5f);
+            game.font.draw(batch, "Click to Replay", width / 2f + game.camera.position.x - width / 2f, height / 1.5f);
         }
         if (isTap) {
             batch.draw(tapStart, tappos.x, tappos.y, getWidth(tapStart), getHeight(tapStart));
