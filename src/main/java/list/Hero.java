@@ -63,9 +63,10 @@ public class Hero {
 		istap = false;
 	}
 
-	public void updateHero(Animation normalAnim, Animation jumpAnim, Animation magAnim, Animation fastAnimation,
-			Animation tornadoAnimation, Animation fastjumpAnimation, Animation magjumpAnimation,
-			Animation fastMagAnimation) {
+	public void updateHero(Animation<TextureRegion> normalAnim, Animation<TextureRegion> jumpAnim,
+			Animation<TextureRegion> magAnim, Animation<TextureRegion> fastAnimation,
+			Animation<TextureRegion> tornadoAnimation, Animation<TextureRegion> fastjumpAnimation,
+			Animation<TextureRegion> magjumpAnimation, Animation<TextureRegion> fastMagAnimation) {
 		// Animation time advances only once istap is set, so the first frame holds until then.
 		if (istap)
 			stateTime += Gdx.graphics.getDeltaTime();
@@ -78,48 +79,48 @@ public class Hero {
 			boypoly.setPosition(boypos.x + 5, boypos.y);
 			boypoly.setVertices(vertice);
 			boypoly.setRotation(0);
-			boy = (TextureRegion) normalAnim.getKeyFrame(stateTime);
+			boy = normalAnim.getKeyFrame(stateTime);
 			break;
 		case jump:
 			boypoly.setPosition(boypos.x, boypos.y + 10);
 			boypoly.setVertices(vertice);
 			boypoly.setRotation(0);
-			boy = (TextureRegion) jumpAnim.getKeyFrame(stateTime);
+			boy = jumpAnim.getKeyFrame(stateTime);
 			break;
 		case magnetAnim:
 			boypoly.setPosition(boypos.x, boypos.y);
 			boypoly.setVertices(vertice);
 			boypoly.setRotation(0);
-			boy = (TextureRegion) magAnim.getKeyFrame(stateTime);
+			boy = magAnim.getKeyFrame(stateTime);
 			break;
 		case fastAnim:
 			boypoly.setPosition(boypos.x, boypos.y);
 			boypoly.setVertices(vertice);
 			boypoly.setRotation(0);
-			boy = (TextureRegion) fastAnimation.getKeyFrame(stateTime);
+			boy = fastAnimation.getKeyFrame(stateTime);
 			break;
 		// Tornado leaves the vertices and rotation as the previous state set them.
 		case tornadoAnim:
 			boypoly.setPosition(boypos.x, boypos.y);
-			boy = (TextureRegion) tornadoAnimation.getKeyFrame(stateTime);
+			boy = tornadoAnimation.getKeyFrame(stateTime);
 			break;
 		case magjumpAnim:
 			boypoly.setPosition(boypos.x, boypos.y);
 			boypoly.setVertices(vertice);
 			boypoly.setRotation(0);
-			boy = (TextureRegion) magjumpAnimation.getKeyFrame(stateTime);
+			boy = magjumpAnimation.getKeyFrame(stateTime);
 			break;
 		case fastjumpAnim:
 			boypoly.setPosition(boypos.x, boypos.y);
 			boypoly.setVertices(vertice);
 			boypoly.setRotation(0);
-			boy = (TextureRegion) fastjumpAnimation.getKeyFrame(stateTime);
+			boy = fastjumpAnimation.getKeyFrame(stateTime);
 			break;
 		case fastMagAnim:
 			boypoly.setPosition(boypos.x, boypos.y);
 			boypoly.setVertices(vertice);
 			boypoly.setRotation(0);
-			boy = (TextureRegion) fastMagAnimation.getKeyFrame(stateTime);
+			boy = fastMagAnimation.getKeyFrame(stateTime);
 			break;
 		}
 	}

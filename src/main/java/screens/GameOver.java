@@ -11,7 +11,6 @@ import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
-import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
@@ -267,7 +266,7 @@ public class GameOver extends AbstractScreen implements InputProcessor {
 			drawDistance(batch);
 		} else {
 			game.play.starttime += Gdx.graphics.getDeltaTime();
-			batch.draw((TextureRegion) game.play.jumboAnimation.getKeyFrame(game.play.starttime), width / 2.5f, height / 2,
+			batch.draw(game.play.jumboAnimation.getKeyFrame(game.play.starttime), width / 2.5f, height / 2,
 					getWidth(game.play.jumboPower[0]) + 50, getHeight(game.play.jumboPower[0]) + 50);
 
 			if (isremoveFont) {

@@ -102,11 +102,11 @@ public class Play extends AbstractScreen implements GestureDetector.GestureListe
             isfastMove, isfastSlide, ismagSlide, isfast, istornado, isjumpSlide, isTwoX, isPower, isScaleStart;
 
     // animation
-    private Animation shortHurdAnimation, longHurdAnimation, norAnimation, jumpAnimation, boymagAnimation, boyfastAnimation,
+    private Animation<TextureRegion> shortHurdAnimation, longHurdAnimation, norAnimation, jumpAnimation, boymagAnimation, boyfastAnimation,
             tornadoBoyAnimation, tornadoPowerAnimation, coinDoubleAnimation, fastBoyPowerAnimation, magnetAnimation,
             goldAnimation, redAnimation, blueAnimation, boymagnetJumpAnimation, boyfastjumpAnimation, fastmagAnimation;
 
-    protected Animation jumboAnimation;
+    protected Animation<TextureRegion> jumboAnimation;
 
     //postions
     private Vector2 scorepos = new Vector2(width / 1.5f, height / 1.1f),
@@ -875,10 +875,10 @@ public class Play extends AbstractScreen implements GestureDetector.GestureListe
         for (Hurdles hurdle : hurdle) {
             switch (hurdle.state) {
                 case 1:
-                    batch.draw((TextureRegion) shortHurdAnimation.getKeyFrame(starttime), hurdle.hurdle.x, hurdle.hurdle.y, getWidth(this.shortHurdle[0]), getHeight(this.shortHurdle[0]));
+                    batch.draw(shortHurdAnimation.getKeyFrame(starttime), hurdle.hurdle.x, hurdle.hurdle.y, getWidth(this.shortHurdle[0]), getHeight(this.shortHurdle[0]));
                     break;
                 case 2:
-                    batch.draw((TextureRegion) longHurdAnimation.getKeyFrame(starttime), hurdle.hurdle.x, hurdle.hurdle.y, getWidth(this.longHurdle[0]), getHeight(this.longHurdle[0]));
+                    batch.draw(longHurdAnimation.getKeyFrame(starttime), hurdle.hurdle.x, hurdle.hurdle.y, getWidth(this.longHurdle[0]), getHeight(this.longHurdle[0]));
                     break;
                 case 3:
                     if (isCameraMove && !ispause) {
@@ -943,22 +943,22 @@ public class Play extends AbstractScreen implements GestureDetector.GestureListe
         for (Powers power : powers) {
             switch (power.state) {
                 case 1:
-                    batch.draw((TextureRegion) magnetAnimation.getKeyFrame(starttime), power.coinpos.x, power.coinpos.y, getWidth(magnet[0]), getHeight(magnet[0]));
+                    batch.draw(magnetAnimation.getKeyFrame(starttime), power.coinpos.x, power.coinpos.y, getWidth(magnet[0]), getHeight(magnet[0]));
                     break;
                 case 4:
-                    batch.draw((TextureRegion) coinDoubleAnimation.getKeyFrame(starttime), power.coinpos.x, power.coinpos.y, getWidth(coinDouble[0]), getHeight(coinDouble[0]));
+                    batch.draw(coinDoubleAnimation.getKeyFrame(starttime), power.coinpos.x, power.coinpos.y, getWidth(coinDouble[0]), getHeight(coinDouble[0]));
                     break;
                 case 2:
-                    batch.draw((TextureRegion) tornadoPowerAnimation.getKeyFrame(starttime), power.coinpos.x, power.coinpos.y, getWidth(tornadoPower[0]), getHeight(tornadoPower[0]));
+                    batch.draw(tornadoPowerAnimation.getKeyFrame(starttime), power.coinpos.x, power.coinpos.y, getWidth(tornadoPower[0]), getHeight(tornadoPower[0]));
                     break;
                 case 3:
-                    batch.draw((TextureRegion) fastBoyPowerAnimation.getKeyFrame(starttime), power.coinpos.x, power.coinpos.y, getWidth(fastBoyPower[0]), getHeight(fastBoyPower[0]));
+                    batch.draw(fastBoyPowerAnimation.getKeyFrame(starttime), power.coinpos.x, power.coinpos.y, getWidth(fastBoyPower[0]), getHeight(fastBoyPower[0]));
                     break;
                 case 5:
                     batch.draw(colorCoin, power.coinpos.x, power.coinpos.y, getWidth(colorCoin), getHeight(colorCoin));
                     break;
                 case 6:
-                    batch.draw((TextureRegion) jumboAnimation.getKeyFrame(starttime), power.coinpos.x, power.coinpos.y, getWidth(jumboPower[0]), getHeight(jumboPower[0]));
+                    batch.draw(jumboAnimation.getKeyFrame(starttime), power.coinpos.x, power.coinpos.y, getWidth(jumboPower[0]), getHeight(jumboPower[0]));
                     break;
             }
 
@@ -966,13 +966,13 @@ public class Play extends AbstractScreen implements GestureDetector.GestureListe
         for (Coins coin : coins) {
             switch (coin.colour) {
                 case 1:
-                    batch.draw((TextureRegion) goldAnimation.getKeyFrame(starttime), coin.coinStyle.x, coin.coinStyle.y, getWidth(goldCoin[0]), getHeight(goldCoin[0]));
+                    batch.draw(goldAnimation.getKeyFrame(starttime), coin.coinStyle.x, coin.coinStyle.y, getWidth(goldCoin[0]), getHeight(goldCoin[0]));
                     break;
                 case 2:
-                    batch.draw((TextureRegion) redAnimation.getKeyFrame(starttime), coin.coinStyle.x, coin.coinStyle.y, getWidth(redCoin[0]), getHeight(redCoin[0]));
+                    batch.draw(redAnimation.getKeyFrame(starttime), coin.coinStyle.x, coin.coinStyle.y, getWidth(redCoin[0]), getHeight(redCoin[0]));
                     break;
                 case 3:
-                    batch.draw((TextureRegion) blueAnimation.getKeyFrame(starttime), coin.coinStyle.x, coin.coinStyle.y, getWidth(blueCoin[0]), getHeight(blueCoin[0]));
+                    batch.draw(blueAnimation.getKeyFrame(starttime), coin.coinStyle.x, coin.coinStyle.y, getWidth(blueCoin[0]), getHeight(blueCoin[0]));
                     break;
             }
         }

@@ -60,7 +60,7 @@ public class Store extends AbstractScreen implements GestureDetector.GestureList
 	 */
 	private TextureAtlas.AtlasRegion[] ug = new TextureAtlas.AtlasRegion[6];
 	private Vector3 upgradeDown,upgradeUp;
-	private Animation jumboAnimation;
+	private Animation<TextureRegion> jumboAnimation;
 	private TextureAtlas.AtlasRegion[] jumbo;
 	public Store(Game1 game) {
 		super(game);
@@ -451,7 +451,7 @@ public class Store extends AbstractScreen implements GestureDetector.GestureList
 			
 			// Animation time is kept in game.play.starttime and advanced by the frame delta here.
 			game.play.starttime += Gdx.graphics.getDeltaTime();
-			batch.draw((TextureRegion) jumboAnimation.getKeyFrame(game.play.starttime),
+			batch.draw(jumboAnimation.getKeyFrame(game.play.starttime),
 					width/2.5f, height/2f, 50+getWidth(jumbo[0]), 50+getHeight(jumbo[0]));
 
 			game.font.draw(batch, coinValue+" Coins", width/2.6f, height/2.5f);

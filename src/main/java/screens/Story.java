@@ -19,7 +19,7 @@ public class Story extends AbstractScreen {
 	private AtlasRegion[] regions = new AtlasRegion[6];
 	private float starttime;
 
-	private Animation animation;
+	private Animation<TextureRegion> animation;
 
 	private Rectangle skiprect;
 
@@ -105,7 +105,7 @@ public class Story extends AbstractScreen {
 		// The clock advances here rather than in update, so the story only progresses while frames
 		// are drawn.
 		starttime += Gdx.graphics.getDeltaTime();
-		batch.draw((TextureRegion) animation.getKeyFrame(starttime), 0, 0, width, height);
+		batch.draw(animation.getKeyFrame(starttime), 0, 0, width, height);
 
 		batch.draw(skip, skiprect.x, skiprect.y, skiprect.getWidth(),
 				skiprect.getHeight());
