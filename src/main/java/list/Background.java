@@ -172,11 +172,11 @@ public class Background extends AbstractHandler {
 				if (game.camera.position.x + game.width >= treeposX.x) {
 					// States 1-2 are trees and 3-5 are stones. render() draws each group only for
 					// its own states.
-					treestone.add(new TreeStone(treeposX, MathUtils.random(1, 2), getWidth(tree1)));
+					treestone.add(new TreeStone(treeposX, MathUtils.random(TreeStone.tree1, TreeStone.tree2), getWidth(tree1)));
 					treeposX.x += game.width / 1.3f;
 				}
 				if (game.camera.position.x + game.width >= stonepos.x) {
-					treestone.add(new TreeStone(stonepos, MathUtils.random(3, 5), getWidth(tree1)));
+					treestone.add(new TreeStone(stonepos, MathUtils.random(TreeStone.stone1, TreeStone.stone3), getWidth(tree1)));
 					stonepos.x += game.width / 1.5f;
 				}
 			}
@@ -223,10 +223,10 @@ public class Background extends AbstractHandler {
 			// trees (states 1-2) are drawn behind the ground layers
 			for (TreeStone treeStone : treestone) {
 				switch (treeStone.state) {
-				case 1:
+				case TreeStone.tree1:
 					batch.draw(tree1, treeStone.treepos.x, treeStone.treepos.y, getWidth(tree1), getHeight(tree1));
 					break;
-				case 2:
+				case TreeStone.tree2:
 					batch.draw(tree2, treeStone.treepos.x, treeStone.treepos.y, getWidth(tree2), getHeight(tree2));
 					break;
 				}
@@ -249,13 +249,13 @@ public class Background extends AbstractHandler {
 			// stones (states 3-5) are drawn in front of the ground layers
 			for (TreeStone treeStone : treestone) {
 				switch (treeStone.state) {
-				case 3:
+				case TreeStone.stone1:
 					batch.draw(stone1, treeStone.stonepos.x, treeStone.stonepos.y, getWidth(stone1), getHeight(stone1));
 					break;
-				case 4:
+				case TreeStone.stone2:
 					batch.draw(stone2, treeStone.stonepos.x, treeStone.stonepos.y, getWidth(stone2), getHeight(stone2));
 					break;
-				case 5:
+				case TreeStone.stone3:
 					batch.draw(stone3, treeStone.stonepos.x, treeStone.stonepos.y, getWidth(stone3), getHeight(stone3));
 					break;
 				}

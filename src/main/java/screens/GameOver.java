@@ -7,6 +7,7 @@ import aurelienribon.tweenengine.equations.Elastic;
 import base.Game1;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
@@ -103,7 +104,7 @@ public class GameOver extends AbstractScreen implements InputProcessor {
 		Tween.registerAccessor(Particle.class, new TweenParticle());
 		particle.setY(200);
 		particle.setX(500);
-		Tween.to(particle, 3, 1.5f).target(0, 0).ease(Elastic.INOUT).start(manager);
+		Tween.to(particle, TweenParticle.XY, 1.5f).target(0, 0).ease(Elastic.INOUT).start(manager);
 	}
 
 	@Override
@@ -338,9 +339,8 @@ public class GameOver extends AbstractScreen implements InputProcessor {
 
 	@Override
 	public boolean keyUp(int keycode) {
-		// Keycodes 4 and 67 are the libGDX Keys.BACK and Keys.BACKSPACE. Either one returns to the
-		// main menu.
-		if (keycode == 4 || keycode == 67) {
+		// Back and Backspace return to the main menu.
+		if (keycode == Input.Keys.BACK || keycode == Input.Keys.BACKSPACE) {
 			game.deltaTime = 0.0f;		    game.mainpage=new UI(game);
 		    setNew(game.mainpage);
 		}

@@ -3,6 +3,7 @@ package screens;
 import base.Game1;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
@@ -104,8 +105,8 @@ public class Highscore extends AbstractScreen implements InputProcessor {
 
 	@Override
 	public boolean keyUp(int keycode) {
-		// Back (4) or Backspace (67) returns to the main menu with the frame time reset.
-		if (keycode == 4 || keycode==67) {
+		// Back or Backspace returns to the main menu with the frame time reset.
+		if (keycode == Input.Keys.BACK || keycode == Input.Keys.BACKSPACE) {
 			game.deltaTime = 0.0f;		    game.mainpage=new UI(game);
 			setNew(game.mainpage);
 		}

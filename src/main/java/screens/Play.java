@@ -303,7 +303,7 @@ public class Play extends AbstractScreen implements GestureDetector.GestureListe
         // Until the first tap, the runner is held in the normal state with no slide.
         if (isTap) {
             isSlideBoy = isSlide = false;
-            player.state = 1;
+            player.state = Hero.normal;
         }
         // Buttons follow the camera, so their hit areas are rebuilt every frame.
         pauseRect.set(width / 2.1f + game.camera.position.x - width / 2f, height / 1.13f, getWidth(pauseButton), getHeight(pauseButton));
@@ -339,7 +339,7 @@ public class Play extends AbstractScreen implements GestureDetector.GestureListe
                 if (slideTime >= 1 && (isjumpSlide || !isMove)) {
                     slideTime = 0;
                     isjumpSlide = isSlideBoy = isSlide = false;
-                    player.state = 1;
+                    player.state = Hero.normal;
                 }
             }
             if (isMove) {
@@ -351,8 +351,8 @@ public class Play extends AbstractScreen implements GestureDetector.GestureListe
                 player.boypos.add(velocity.x * deltaTimeSlide, velocity.y * deltaTimeSlide);
             }
             //magnet state
-            if (ismagnet && !ismagSlide && player.state != 7)
-                player.state = 4;
+            if (ismagnet && !ismagSlide && player.state != Hero.magjumpAnim)
+                player.state = Hero.magnetAnim;
             // bounds
             if (player.boypos.y <= 30f && !isSlideBoy) {
                 if (isjumpSlide) {
@@ -366,11 +366,11 @@ public class Play extends AbstractScreen implements GestureDetector.GestureListe
                     SoundAssets.playRunning();
                     SoundAssets.stopRunning();
                     if (!isfastMove && !ismagnet && !ismagSlide)
-                        player.state = 1;
+                        player.state = Hero.normal;
                     else if (isfastMove)
-                        player.state = 5;
+                        player.state = Hero.fastAnim;
                     else if (ismagnet && !ismagSlide)
-                        player.state = 4;
+                        player.state = Hero.magnetAnim;
                 }
             }
             // Score grows per frame, not per second: 0.5 normally and 1 with the double power. For
@@ -387,7 +387,7 @@ public class Play extends AbstractScreen implements GestureDetector.GestureListe
             // distance of 60.
             distance = (int) (game.camera.position.x - game.camera.viewportWidth / 2) / 10;
             // hurdle collisions, skipped while fast, tornado or fast jump
-            if (player.state != 5 && player.state != 6 && player.state != 8)
+            if (player.state != Hero.fastAnim && player.state != Hero.tornadoAnim && player.state != Hero.fastjumpAnim)
                 overlapHurdles();
         }
         // add coins, powers and hurdles
@@ -559,7 +559,7 @@ public class Play extends AbstractScreen implements GestureDetector.GestureListe
         // about 1333. Types 1 to 4 are inclusive and match the drawing cases: short, long, empty
         // cart, full cart.
         if (game.camera.position.x + width / 2f > hurdlePosX) {
-            hurdle.add(new Hurdles(new Vector2(hurdlePosX, 30), MathUtils.random(1, 4), getWidth(shortHurdle[0])));
+            hurdle.add(new Hurdles(new Vector2(hurdlePosX, 30), MathUtils.random(Hurdles.shortHurdle, Hurdles.cartFillHurdle), getWidth(shortHurdle[0])));
             hurdlePosX += hurdleDistance * getWidth(background.track) + width / 1.5f;
         }
         // Ticks once per unit of game.deltaTime while no power effect is running. Every 13th tick
@@ -569,7 +569,7 @@ public class Play extends AbstractScreen implements GestureDetector.GestureListe
             powerCounter++;
             // powerCounter resets only when a power is placed.
             if (powerCounter == 13) {
-                powers.add(new Powers(new Vector2(game.camera.position.x + width / 2f, MathUtils.random(80, 150)), MathUtils.random(1, 6), getWidth(tornadoPower[0]), getHeight(tornadoPower[0])));
+                powers.add(new Powers(new Vector2(game.camera.position.x + width / 2f, MathUtils.random(80, 150)), MathUtils.random(Powers.MAGNET, Powers.JUMBO_COIN), getWidth(tornadoPower[0]), getHeight(tornadoPower[0])));
                 powerCounter = 0;
             }
             powerTime = game.deltaTime + 1;
@@ -633,10 +633,10 @@ public class Play extends AbstractScreen implements GestureDetector.GestureListe
                 i++;
                 // Each pickup polygon only counts for the power kind it belongs to, checked
                 // through powers.state.
-                if (player.boypoly.contains(verticters[i - 1], verticters[i]) && powers.state == 2) {
+                if (player.boypoly.contains(verticters[i - 1], verticters[i]) && powers.state == Powers.TARNADO) {
                     SoundAssets.playPower();
                     pos.remove();
-                    player.state = 6;
+                    player.state = Hero.tornadoAnim;
                     istornado = true;
                     break;
                 }
@@ -645,7 +645,7 @@ public class Play extends AbstractScreen implements GestureDetector.GestureListe
         // The tornado state is reasserted every frame so other state changes cannot override it
         // while it lasts.
         if (istornado)
-            player.state = 6;
+            player.state = Hero.tornadoAnim;
         // Each power counts its duration on its own counter, in ticks of one game.deltaTime unit,
         // up to the value stored in GamePref. No ticks are counted while paused.
         if ((tornadoTime <= game.deltaTime && istornado) && !ispause) {
@@ -664,7 +664,7 @@ public class Play extends AbstractScreen implements GestureDetector.GestureListe
             float verticters[] = powers.twoXPoly.getTransformedVertices();
             for (int i = 0, idx = verticters.length; i < idx; i++) {
                 i++;
-                if (player.boypoly.contains(verticters[i - 1], verticters[i]) && powers.state == 4) {
+                if (player.boypoly.contains(verticters[i - 1], verticters[i]) && powers.state == Powers.DOUBLE_COIN) {
                     SoundAssets.playPower();
                     pos.remove();
                     isTwoX = true;
@@ -675,7 +675,7 @@ public class Play extends AbstractScreen implements GestureDetector.GestureListe
             for (int i = 0, idx = verticters.length; i < idx; i++) {
                 i++;
                 // Picking up the jumbo power sets isJumbo.
-                if (player.boypoly.contains(verticters[i - 1], verticters[i]) && powers.state == 6) {
+                if (player.boypoly.contains(verticters[i - 1], verticters[i]) && powers.state == Powers.JUMBO_COIN) {
                     SoundAssets.playPower();
                     pos.remove();
                     isJumbo = true;
@@ -699,7 +699,7 @@ public class Play extends AbstractScreen implements GestureDetector.GestureListe
             float verticters[] = powers.colorCoinPoly.getTransformedVertices();
             for (int i = 0, idx = verticters.length; i < idx; i++) {
                 i++;
-                if (player.boypoly.contains(verticters[i - 1], verticters[i]) && powers.state == 5) {
+                if (player.boypoly.contains(verticters[i - 1], verticters[i]) && powers.state == Powers.COLORCOIN) {
                     SoundAssets.playPower();
                     pos.remove();
                     isColorCoins = true;
@@ -715,13 +715,13 @@ public class Play extends AbstractScreen implements GestureDetector.GestureListe
                 // blue, red.
                 switch (i % 3) {
                     case 0:
-                        coin.colour = 1;
+                        coin.colour = coin.GOLD;
                         break;
                     case 1:
-                        coin.colour = 3;
+                        coin.colour = coin.BLUE;
                         break;
                     case 2:
-                        coin.colour = 2;
+                        coin.colour = coin.RED;
                         break;
                 }
             }
@@ -742,10 +742,10 @@ public class Play extends AbstractScreen implements GestureDetector.GestureListe
             float verticters[] = powers.fastPoly.getTransformedVertices();
             for (int i = 0, idx = verticters.length; i < idx; i++) {
                 i++;
-                if (player.boypoly.contains(verticters[i - 1], verticters[i]) && powers.state == 3) {
+                if (player.boypoly.contains(verticters[i - 1], verticters[i]) && powers.state == Powers.FAST_BOY) {
                     SoundAssets.playPower();
                     pos.remove();
-                    player.state = 5;
+                    player.state = Hero.fastAnim;
                     isfast = isfastMove = true;
                     // Clearing fastTime lets the duration check tick on this same frame.
                     fastTime = 0;
@@ -772,7 +772,7 @@ public class Play extends AbstractScreen implements GestureDetector.GestureListe
             float verticters[] = powers.magPoly.getTransformedVertices();
             for (int i = 0, idx = verticters.length; i < idx; i++) {
                 i++;
-                if (player.boypoly.contains(verticters[i - 1], verticters[i]) && powers.state == 1) {
+                if (player.boypoly.contains(verticters[i - 1], verticters[i]) && powers.state == Powers.MAGNET) {
                     SoundAssets.playPower();
                     pos.remove();
                     ismagnet = true;
@@ -793,7 +793,7 @@ public class Play extends AbstractScreen implements GestureDetector.GestureListe
             Coins coin = coins.get(i);
             // Attraction works in the magnet and fast states and in both power slides. Only coins
             // left of camera centre + width/3 move, 5 units per frame.
-            if (player.state == 4 || player.state == 7 || player.state == 8 || ismagSlide || isfastSlide) {
+            if (player.state == Hero.magnetAnim || player.state == Hero.magjumpAnim || player.state == Hero.fastjumpAnim || ismagSlide || isfastSlide) {
                 if (game.camera.position.x + width / 3f > coin.coinPoly.getX() && !ispause) {
                     // coinPoly is set from the position before this frame's move, so the collision
                     // shape trails the drawn coin by one step.
@@ -874,13 +874,13 @@ public class Play extends AbstractScreen implements GestureDetector.GestureListe
             starttime += Gdx.graphics.getDeltaTime();
         for (Hurdles hurdle : hurdle) {
             switch (hurdle.state) {
-                case 1:
+                case Hurdles.shortHurdle:
                     batch.draw(shortHurdAnimation.getKeyFrame(starttime), hurdle.hurdle.x, hurdle.hurdle.y, getWidth(this.shortHurdle[0]), getHeight(this.shortHurdle[0]));
                     break;
-                case 2:
+                case Hurdles.longHurdle:
                     batch.draw(longHurdAnimation.getKeyFrame(starttime), hurdle.hurdle.x, hurdle.hurdle.y, getWidth(this.longHurdle[0]), getHeight(this.longHurdle[0]));
                     break;
-                case 3:
+                case Hurdles.cartHurdle:
                     if (isCameraMove && !ispause) {
                         // Empty carts drift right 1.5 and full carts left 1 per frame. The
                         // position changes inside the draw call, and only while the camera moves
@@ -892,7 +892,7 @@ public class Play extends AbstractScreen implements GestureDetector.GestureListe
                         hurdle.cartpoly.setPosition(hurdle.hurdle.x, hurdle.hurdle.y);
                     }
                     break;
-                case 4:
+                case Hurdles.cartFillHurdle:
                     if (isCameraMove && !ispause) {
                         batch.draw(cartFillHurd, hurdle.hurdle.x -= 1, hurdle.hurdle.y, getWidth(cartFillHurd) - 15, getHeight(cartFillHurd));
                         hurdle.cartpoly.setPosition(hurdle.hurdle.x - 1f, hurdle.hurdle.y);
@@ -936,28 +936,28 @@ public class Play extends AbstractScreen implements GestureDetector.GestureListe
         }
         for (Hurdles hurdle : hurdle) {
             // Only long hurdles get the leg drawn over the runner.
-            if (hurdle.state != 2)
+            if (hurdle.state != Hurdles.longHurdle)
                 continue;
             batch.draw(hurdleLeg, hurdle.hurdle.x + 20, hurdle.hurdle.y + 5, getWidth(hurdleLeg), getHeight(hurdleLeg));
         }
         for (Powers power : powers) {
             switch (power.state) {
-                case 1:
+                case Powers.MAGNET:
                     batch.draw(magnetAnimation.getKeyFrame(starttime), power.coinpos.x, power.coinpos.y, getWidth(magnet[0]), getHeight(magnet[0]));
                     break;
-                case 4:
+                case Powers.DOUBLE_COIN:
                     batch.draw(coinDoubleAnimation.getKeyFrame(starttime), power.coinpos.x, power.coinpos.y, getWidth(coinDouble[0]), getHeight(coinDouble[0]));
                     break;
-                case 2:
+                case Powers.TARNADO:
                     batch.draw(tornadoPowerAnimation.getKeyFrame(starttime), power.coinpos.x, power.coinpos.y, getWidth(tornadoPower[0]), getHeight(tornadoPower[0]));
                     break;
-                case 3:
+                case Powers.FAST_BOY:
                     batch.draw(fastBoyPowerAnimation.getKeyFrame(starttime), power.coinpos.x, power.coinpos.y, getWidth(fastBoyPower[0]), getHeight(fastBoyPower[0]));
                     break;
-                case 5:
+                case Powers.COLORCOIN:
                     batch.draw(colorCoin, power.coinpos.x, power.coinpos.y, getWidth(colorCoin), getHeight(colorCoin));
                     break;
-                case 6:
+                case Powers.JUMBO_COIN:
                     batch.draw(jumboAnimation.getKeyFrame(starttime), power.coinpos.x, power.coinpos.y, getWidth(jumboPower[0]), getHeight(jumboPower[0]));
                     break;
             }
@@ -1072,19 +1072,19 @@ public class Play extends AbstractScreen implements GestureDetector.GestureListe
             ismagSlide = isfastSlide = isSlideBoy = false;
             slideTime = fastTime = 0;
             if (!isfastMove && !ismagnet)
-                player.state = 2;
+                player.state = Hero.jump;
             else if (isfastMove)
-                player.state = 8;
+                player.state = Hero.fastjumpAnim;
             else if (ismagnet)
-                player.state = 7;
+                player.state = Hero.magjumpAnim;
             isMove = true;
         } else if (velocityY > 0 && !ispause) {
             // A downward fling pushes the runner down at 300. During a normal jump it queues a
             // slide for landing. On the ground it starts a slide that matches the active power.
             velocity.y = -300;
-            if (player.state == 2)
+            if (player.state == Hero.jump)
                 isjumpSlide = true;
-            else if (player.state != 2 && player.state != 6 && player.boypos.y <= 30) {
+            else if (player.state != Hero.jump && player.state != Hero.tornadoAnim && player.boypos.y <= 30) {
                 slideTime = 0;
                 if (ismagnet) {
                     // The magnet turns into a magnet slide. Its timer keeps counting through
