@@ -12,21 +12,21 @@ public class AbstractHandler {
 		this.game = game;
 	}
 	
-	protected void load(String str)
+	protected void load(String pack)
 	{
-		game.manager.load("assets/texture/" + str, TextureAtlas.class);
+		game.manager.load("assets/texture/" + pack, TextureAtlas.class);
 		// Blocks until the atlas is loaded, so get() may run right after.
 		game.manager.finishLoading();
 	}
 	
-	protected void get(String str)
+	protected void get(String pack)
 	{
-		game.atlas = game.manager.get("assets/texture/" + str, TextureAtlas.class);
+		game.atlas = game.manager.get("assets/texture/" + pack, TextureAtlas.class);
 	}
 	
-	protected TextureAtlas.AtlasRegion image(String str)
+	protected TextureAtlas.AtlasRegion image(String region)
 	{
-		return game.atlas.findRegion(str);
+		return game.atlas.findRegion(region);
 	}
 	
 	public float getHeight(TextureAtlas.AtlasRegion region) {

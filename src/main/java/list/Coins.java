@@ -6,7 +6,7 @@ import com.badlogic.gdx.math.Vector2;
 public class Coins {
 
 	public final int GOLD = 1, RED = 2, BLUE = 3;
-	public Vector2 coinStyle;
+	public Vector2 coinpos;
 
 	float[] vertice = { 0.3522728f, 0.9848485f, 0.07196963f, 0.7196971f, 0.07954544f, 0.2954545f, 0.30681816f,
 			0.053030252f, 0.63257563f, 0.030303001f, 0.89772713f, 0.18939385f, 0.99621207f, 0.61363643f, 0.71590924f,
@@ -19,13 +19,13 @@ public class Coins {
 	/**
 	 * The outline is in 0-1 units, and scaleX sizes both axes. At scale 64, 0.5 becomes 32.
 	 */
-	public Coins(Vector2 coinStyle, float scaleX, float scaleY) {
+	public Coins(Vector2 coinpos, float scaleX, float scaleY) {
 		coinPoly = new Polygon(vertice);
-		this.coinStyle = coinStyle;
+		this.coinpos = coinpos;
 
 		for (int i = 0; i < vertice.length; i++)
 			vertice[i] *= scaleX;
 
-		coinPoly.setPosition(coinStyle.x, coinStyle.y);
+		coinPoly.setPosition(coinpos.x, coinpos.y);
 	}
 }

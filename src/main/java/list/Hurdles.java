@@ -8,7 +8,7 @@ public class Hurdles {
 	public Polygon shorthurdpoly;
 	public Polygon longhurdpoly;
 	public Polygon cartpoly;
-	public Vector2 hurdle;
+	public Vector2 hurdlepos;
 	public int state = 0;
 	/**
 	 * state picks which polygon is positioned and scaled. The other two stay unscaled at the
@@ -60,12 +60,12 @@ public class Hurdles {
 
 	public Hurdles(Vector2 hurdle, int state, float scale) {
 		this.state = state;
-		this.hurdle = hurdle;
+		this.hurdlepos = hurdle;
 		shorthurdpoly = new Polygon(verticeshort);
 		cartpoly = new Polygon(verticecart);
 		longhurdpoly = new Polygon(verticelong);
 		// Keeps its own copy, so later changes to the passed vector do not move the hurdle.
-		this.hurdle = new Vector2(hurdle);
+		this.hurdlepos = new Vector2(hurdle);
 		// The vertex arrays are per instance, so scaling one hurdle does not affect another.
 		switch (this.state) {
 		case shortHurdle:

@@ -121,15 +121,15 @@ public abstract class AbstractScreen {
 		this.disposed();
 	}
 
-	protected void load(String vec) {
-		game.manager.load("assets/texture/" + vec, TextureAtlas.class);
+	protected void load(String pack) {
+		game.manager.load("assets/texture/" + pack, TextureAtlas.class);
 		// Blocks until the pack is loaded, so get can follow immediately.
 		game.manager.finishLoading();
 	}
 
-	protected void get(String vec) {
+	protected void get(String pack) {
 		// image reads game.atlas, so region lookups must come after the get for their own pack.
-		game.atlas = game.manager.get("assets/texture/" + vec, TextureAtlas.class);
+		game.atlas = game.manager.get("assets/texture/" + pack, TextureAtlas.class);
 	}
 
 	protected TextureAtlas.AtlasRegion image(String region) {
@@ -160,9 +160,9 @@ public abstract class AbstractScreen {
 		game.sr.rect(rect.x, rect.y, rect.width, rect.height);
 	}
 
-	protected void unload(String vec) {
-		if (game.manager.isLoaded("assets/texture/" + vec)) {
-			game.manager.unload("assets/texture/" + vec);
+	protected void unload(String pack) {
+		if (game.manager.isLoaded("assets/texture/" + pack)) {
+			game.manager.unload("assets/texture/" + pack);
 		}
 	}
 

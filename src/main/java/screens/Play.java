@@ -34,7 +34,7 @@ public class Play extends AbstractScreen implements GestureDetector.GestureListe
 
     protected float starttime; // animation Time
 
-    private float hurdlePosX, powerPosX, coinPositX, coinPosY;
+    private float hurdlePosX, powerPosX, coinPosX, coinPosY;
 
     int coinAddValue = 1;
 
@@ -238,7 +238,7 @@ public class Play extends AbstractScreen implements GestureDetector.GestureListe
         // The first hurdle appears at x 4200, far enough right to leave room for the intro.
         hurdlePosX = 4.2f * 1000;
         powerPosX = 6.2f * 1000;
-        coinPositX = 1.5f * width;
+        coinPosX = 1.5f * width;
         // Button positions are screen offsets shifted by the camera's left edge (camera x -
         // width/2). update() recomputes them as the camera scrolls.
         pauseRect = new Rectangle(width / 2.1f + game.camera.position.x - width / 2f, height / 1.13f, getWidth(pauseButton), getHeight(pauseButton));
@@ -248,7 +248,7 @@ public class Play extends AbstractScreen implements GestureDetector.GestureListe
         // coinPosY takes the y of the last coin present here, or keeps its old value if there are
         // none. It is the base height for coin arcs.
         for (Coins coin : coins) {
-            coinPosY = coin.coinStyle.y;
+            coinPosY = coin.coinpos.y;
         }
         coinStore = String.valueOf(coinsCount);
         scoreStore = String.valueOf((int) scoreCounts);
@@ -508,22 +508,22 @@ public class Play extends AbstractScreen implements GestureDetector.GestureListe
         // two screen widths.
         if (coinRand.nextFloat() >= 0 && coinRand.nextFloat() <= 0.5f && coins.size() < 5) {
             for (int i = 0; i < MathUtils.random(2, 4); i++) {
-                coins.add(new Coins(new Vector2(coinPositX, height / 5f), getWidth(goldCoin[0]), getHeight(goldCoin[0])));
-                coinPositX += getWidth(goldCoin[0]);
+                coins.add(new Coins(new Vector2(coinPosX, height / 5f), getWidth(goldCoin[0]), getHeight(goldCoin[0])));
+                coinPosX += getWidth(goldCoin[0]);
             }
-            coinPositX += width * 2;
+            coinPosX += width * 2;
         } else if (coinRand.nextFloat() >= 0.55f && coinRand.nextFloat() <= 0.9f && coins.size() < 5) {
             angle = 60;
             for (int i = 0; i < 5; i++) {
                 // Arc of five coins with angles 60, 30, 0, -30, -60. Radius 50 lifts them by 25,
                 // 43.3, 50, 43.3 and 25 above coinPosY + height/2.
-                coins.add(new Coins(new Vector2(coinPositX, coinPosY + height / 2f + (float) (radius * Math.cos(angle * Math.PI / 180))), getWidth(goldCoin[0]), getHeight(goldCoin[0])));
-                coinPositX += getWidth(goldCoin[0]);
+                coins.add(new Coins(new Vector2(coinPosX, coinPosY + height / 2f + (float) (radius * Math.cos(angle * Math.PI / 180))), getWidth(goldCoin[0]), getHeight(goldCoin[0])));
+                coinPosX += getWidth(goldCoin[0]);
                 angle -= 30;
                 // The angle stays between -60 and 60 here, so the modulo never changes it.
                 angle = angle % 180;
             }
-            coinPositX += width * 2;
+            coinPosX += width * 2;
         }
     }
 
@@ -536,10 +536,10 @@ public class Play extends AbstractScreen implements GestureDetector.GestureListe
         for (Iterator<Coins> cpos = coins.iterator(); cpos.hasNext(); ) {
             // The transformed vertices are flat x,y pairs. The extra i++ steps two at a time, so
             // i-1 is x and i is y. A coin is taken when any corner lies inside the player polygon.
-            float vertctor01[] = cpos.next().coinPoly.getTransformedVertices();
-            for (int i = 0, idx = vertctor01.length; i < idx; i++) {
+            float vertices[] = cpos.next().coinPoly.getTransformedVertices();
+            for (int i = 0, idx = vertices.length; i < idx; i++) {
                 i++;
-                if (player.boypoly.contains(vertctor01[i - 1], vertctor01[i])) {
+                if (player.boypoly.contains(vertices[i - 1], vertices[i])) {
                     SoundAssets.playCoin();
                     coinsCount += coinAddValue;
                     coinStore = String.valueOf(coinsCount);
@@ -628,12 +628,12 @@ public class Play extends AbstractScreen implements GestureDetector.GestureListe
     private void overlapTornado() {
         for (Iterator<Powers> pos = powers.iterator(); pos.hasNext(); ) {
             Powers powers = pos.next();
-            float verticters[] = powers.tornadoPoly.getTransformedVertices();
-            for (int i = 0, idx = verticters.length; i < idx; i++) {
+            float vertices[] = powers.tornadoPoly.getTransformedVertices();
+            for (int i = 0, idx = vertices.length; i < idx; i++) {
                 i++;
                 // Each pickup polygon only counts for the power kind it belongs to, checked
                 // through powers.state.
-                if (player.boypoly.contains(verticters[i - 1], verticters[i]) && powers.state == Powers.TARNADO) {
+                if (player.boypoly.contains(vertices[i - 1], vertices[i]) && powers.state == Powers.TARNADO) {
                     SoundAssets.playPower();
                     pos.remove();
                     player.state = Hero.tornadoAnim;
@@ -661,21 +661,21 @@ public class Play extends AbstractScreen implements GestureDetector.GestureListe
     private void overlapTwoX() {
         for (Iterator<Powers> pos = powers.iterator(); pos.hasNext(); ) {
             Powers powers = pos.next();
-            float verticters[] = powers.twoXPoly.getTransformedVertices();
-            for (int i = 0, idx = verticters.length; i < idx; i++) {
+            float vertices[] = powers.twoXPoly.getTransformedVertices();
+            for (int i = 0, idx = vertices.length; i < idx; i++) {
                 i++;
-                if (player.boypoly.contains(verticters[i - 1], verticters[i]) && powers.state == Powers.DOUBLE_COIN) {
+                if (player.boypoly.contains(vertices[i - 1], vertices[i]) && powers.state == Powers.DOUBLE_COIN) {
                     SoundAssets.playPower();
                     pos.remove();
                     isTwoX = true;
                     break;
                 }
             }
-            verticters = powers.jumboPoly.getTransformedVertices();
-            for (int i = 0, idx = verticters.length; i < idx; i++) {
+            vertices = powers.jumboPoly.getTransformedVertices();
+            for (int i = 0, idx = vertices.length; i < idx; i++) {
                 i++;
                 // Picking up the jumbo power sets isJumbo.
-                if (player.boypoly.contains(verticters[i - 1], verticters[i]) && powers.state == Powers.JUMBO_COIN) {
+                if (player.boypoly.contains(vertices[i - 1], vertices[i]) && powers.state == Powers.JUMBO_COIN) {
                     SoundAssets.playPower();
                     pos.remove();
                     isJumbo = true;
@@ -696,10 +696,10 @@ public class Play extends AbstractScreen implements GestureDetector.GestureListe
     private void overlapColorCoins() {
         for (Iterator<Powers> pos = powers.iterator(); pos.hasNext(); ) {
             Powers powers = pos.next();
-            float verticters[] = powers.colorCoinPoly.getTransformedVertices();
-            for (int i = 0, idx = verticters.length; i < idx; i++) {
+            float vertices[] = powers.colorCoinPoly.getTransformedVertices();
+            for (int i = 0, idx = vertices.length; i < idx; i++) {
                 i++;
-                if (player.boypoly.contains(verticters[i - 1], verticters[i]) && powers.state == Powers.COLORCOIN) {
+                if (player.boypoly.contains(vertices[i - 1], vertices[i]) && powers.state == Powers.COLORCOIN) {
                     SoundAssets.playPower();
                     pos.remove();
                     isColorCoins = true;
@@ -739,10 +739,10 @@ public class Play extends AbstractScreen implements GestureDetector.GestureListe
     private void overlapFastPower() {
         for (Iterator<Powers> pos = powers.iterator(); pos.hasNext(); ) {
             Powers powers = pos.next();
-            float verticters[] = powers.fastPoly.getTransformedVertices();
-            for (int i = 0, idx = verticters.length; i < idx; i++) {
+            float vertices[] = powers.fastPoly.getTransformedVertices();
+            for (int i = 0, idx = vertices.length; i < idx; i++) {
                 i++;
-                if (player.boypoly.contains(verticters[i - 1], verticters[i]) && powers.state == Powers.FAST_BOY) {
+                if (player.boypoly.contains(vertices[i - 1], vertices[i]) && powers.state == Powers.FAST_BOY) {
                     SoundAssets.playPower();
                     pos.remove();
                     player.state = Hero.fastAnim;
@@ -769,10 +769,10 @@ public class Play extends AbstractScreen implements GestureDetector.GestureListe
     private void overlapMagnet() {
         for (Iterator<Powers> pos = powers.iterator(); pos.hasNext(); ) {
             Powers powers = pos.next();
-            float verticters[] = powers.magPoly.getTransformedVertices();
-            for (int i = 0, idx = verticters.length; i < idx; i++) {
+            float vertices[] = powers.magPoly.getTransformedVertices();
+            for (int i = 0, idx = vertices.length; i < idx; i++) {
                 i++;
-                if (player.boypoly.contains(verticters[i - 1], verticters[i]) && powers.state == Powers.MAGNET) {
+                if (player.boypoly.contains(vertices[i - 1], vertices[i]) && powers.state == Powers.MAGNET) {
                     SoundAssets.playPower();
                     pos.remove();
                     ismagnet = true;
@@ -797,20 +797,20 @@ public class Play extends AbstractScreen implements GestureDetector.GestureListe
                 if (game.camera.position.x + width / 3f > coin.coinPoly.getX() && !ispause) {
                     // coinPoly is set from the position before this frame's move, so the collision
                     // shape trails the drawn coin by one step.
-                    coin.coinPoly.setPosition(coin.coinStyle.x, coin.coinStyle.y);
-                    coin.coinStyle.x -= 5f;
-                    if (coin.coinStyle.x <= player.boypos.x + 50) {
-                        coin.coinStyle.y -= 6.1f;
+                    coin.coinPoly.setPosition(coin.coinpos.x, coin.coinpos.y);
+                    coin.coinpos.x -= 5f;
+                    if (coin.coinpos.x <= player.boypos.x + 50) {
+                        coin.coinpos.y -= 6.1f;
                     } else {
                         // Coins still ahead of the runner are held 50 above it while they close
                         // in. Once within 50 units in x, they only drop 6.1 per frame.
-                        coin.coinStyle.y = player.boypos.y + 50;
-                        coin.coinStyle.y -= 6.1f;
+                        coin.coinpos.y = player.boypos.y + 50;
+                        coin.coinpos.y -= 6.1f;
                     }
                 }
-                if (player.boypoly.contains(coin.coinStyle.x, coin.coinStyle.y)) {
+                if (player.boypoly.contains(coin.coinpos.x, coin.coinpos.y)) {
                     // A coin reaching the player is lifted a full screen height, out of view.
-                    coin.coinStyle.y += height;
+                    coin.coinpos.y += height;
                 }
             }
         }
@@ -839,11 +839,11 @@ public class Play extends AbstractScreen implements GestureDetector.GestureListe
         for (int i = 0; i < hurdle.size(); i++) {
             // Objects are dropped once they are more than one cart width (hurdles) or coin width
             // (coins) past the left screen edge.
-            if (hurdle.get(i).hurdle.x < game.camera.position.x - width / 2f - getWidth(cartHurdle))
+            if (hurdle.get(i).hurdlepos.x < game.camera.position.x - width / 2f - getWidth(cartHurdle))
                 hurdle.remove(i--);
         }
         for (int i = 0; i < coins.size(); i++) {
-            if (coins.get(i).coinStyle.x < game.camera.position.x - width / 2f - getWidth(goldCoin[0]))
+            if (coins.get(i).coinpos.x < game.camera.position.x - width / 2f - getWidth(goldCoin[0]))
                 coins.remove(i--);
         }
     }
@@ -875,30 +875,30 @@ public class Play extends AbstractScreen implements GestureDetector.GestureListe
         for (Hurdles hurdle : hurdle) {
             switch (hurdle.state) {
                 case Hurdles.shortHurdle:
-                    batch.draw(shortHurdAnimation.getKeyFrame(starttime), hurdle.hurdle.x, hurdle.hurdle.y, getWidth(this.shortHurdle[0]), getHeight(this.shortHurdle[0]));
+                    batch.draw(shortHurdAnimation.getKeyFrame(starttime), hurdle.hurdlepos.x, hurdle.hurdlepos.y, getWidth(this.shortHurdle[0]), getHeight(this.shortHurdle[0]));
                     break;
                 case Hurdles.longHurdle:
-                    batch.draw(longHurdAnimation.getKeyFrame(starttime), hurdle.hurdle.x, hurdle.hurdle.y, getWidth(this.longHurdle[0]), getHeight(this.longHurdle[0]));
+                    batch.draw(longHurdAnimation.getKeyFrame(starttime), hurdle.hurdlepos.x, hurdle.hurdlepos.y, getWidth(this.longHurdle[0]), getHeight(this.longHurdle[0]));
                     break;
                 case Hurdles.cartHurdle:
                     if (isCameraMove && !ispause) {
                         // Empty carts drift right 1.5 and full carts left 1 per frame. The
                         // position changes inside the draw call, and only while the camera moves
                         // and the game is not paused.
-                        batch.draw(cartHurdle, hurdle.hurdle.x += 1.5f, hurdle.hurdle.y, getWidth(cartHurdle) - 15, getHeight(cartHurdle));
-                        hurdle.cartpoly.setPosition(hurdle.hurdle.x + 1.5f, hurdle.hurdle.y);
+                        batch.draw(cartHurdle, hurdle.hurdlepos.x += 1.5f, hurdle.hurdlepos.y, getWidth(cartHurdle) - 15, getHeight(cartHurdle));
+                        hurdle.cartpoly.setPosition(hurdle.hurdlepos.x + 1.5f, hurdle.hurdlepos.y);
                     } else {
-                        batch.draw(cartHurdle, hurdle.hurdle.x, hurdle.hurdle.y, getWidth(cartHurdle) - 15, getHeight(cartHurdle));
-                        hurdle.cartpoly.setPosition(hurdle.hurdle.x, hurdle.hurdle.y);
+                        batch.draw(cartHurdle, hurdle.hurdlepos.x, hurdle.hurdlepos.y, getWidth(cartHurdle) - 15, getHeight(cartHurdle));
+                        hurdle.cartpoly.setPosition(hurdle.hurdlepos.x, hurdle.hurdlepos.y);
                     }
                     break;
                 case Hurdles.cartFillHurdle:
                     if (isCameraMove && !ispause) {
-                        batch.draw(cartFillHurd, hurdle.hurdle.x -= 1, hurdle.hurdle.y, getWidth(cartFillHurd) - 15, getHeight(cartFillHurd));
-                        hurdle.cartpoly.setPosition(hurdle.hurdle.x - 1f, hurdle.hurdle.y);
+                        batch.draw(cartFillHurd, hurdle.hurdlepos.x -= 1, hurdle.hurdlepos.y, getWidth(cartFillHurd) - 15, getHeight(cartFillHurd));
+                        hurdle.cartpoly.setPosition(hurdle.hurdlepos.x - 1f, hurdle.hurdlepos.y);
                     } else {
-                        batch.draw(cartFillHurd, hurdle.hurdle.x, hurdle.hurdle.y, getWidth(cartFillHurd) - 15, getHeight(cartFillHurd));
-                        hurdle.cartpoly.setPosition(hurdle.hurdle.x, hurdle.hurdle.y);
+                        batch.draw(cartFillHurd, hurdle.hurdlepos.x, hurdle.hurdlepos.y, getWidth(cartFillHurd) - 15, getHeight(cartFillHurd));
+                        hurdle.cartpoly.setPosition(hurdle.hurdlepos.x, hurdle.hurdlepos.y);
                     }
                     break;
             }
@@ -938,7 +938,7 @@ public class Play extends AbstractScreen implements GestureDetector.GestureListe
             // Only long hurdles get the leg drawn over the runner.
             if (hurdle.state != Hurdles.longHurdle)
                 continue;
-            batch.draw(hurdleLeg, hurdle.hurdle.x + 20, hurdle.hurdle.y + 5, getWidth(hurdleLeg), getHeight(hurdleLeg));
+            batch.draw(hurdleLeg, hurdle.hurdlepos.x + 20, hurdle.hurdlepos.y + 5, getWidth(hurdleLeg), getHeight(hurdleLeg));
         }
         for (Powers power : powers) {
             switch (power.state) {
@@ -966,13 +966,13 @@ public class Play extends AbstractScreen implements GestureDetector.GestureListe
         for (Coins coin : coins) {
             switch (coin.colour) {
                 case 1:
-                    batch.draw(goldAnimation.getKeyFrame(starttime), coin.coinStyle.x, coin.coinStyle.y, getWidth(goldCoin[0]), getHeight(goldCoin[0]));
+                    batch.draw(goldAnimation.getKeyFrame(starttime), coin.coinpos.x, coin.coinpos.y, getWidth(goldCoin[0]), getHeight(goldCoin[0]));
                     break;
                 case 2:
-                    batch.draw(redAnimation.getKeyFrame(starttime), coin.coinStyle.x, coin.coinStyle.y, getWidth(redCoin[0]), getHeight(redCoin[0]));
+                    batch.draw(redAnimation.getKeyFrame(starttime), coin.coinpos.x, coin.coinpos.y, getWidth(redCoin[0]), getHeight(redCoin[0]));
                     break;
                 case 3:
-                    batch.draw(blueAnimation.getKeyFrame(starttime), coin.coinStyle.x, coin.coinStyle.y, getWidth(blueCoin[0]), getHeight(blueCoin[0]));
+                    batch.draw(blueAnimation.getKeyFrame(starttime), coin.coinpos.x, coin.coinpos.y, getWidth(blueCoin[0]), getHeight(blueCoin[0]));
                     break;
             }
         }

@@ -507,35 +507,34 @@ public class Store extends AbstractScreen implements GestureDetector.GestureList
 	
 	
 	/**
-	 * When the flag is true, the last region is drawn (callers pass upgradenor). When false, the
-	 * third region is drawn (callers pass upgradeClick, the pressed look). touchDown sets the flag
-	 * false and touchUp sets it back to true.
+	 * Draws the normal look while isUp is set and the pressed look otherwise. touchDown clears the
+	 * flag and touchUp sets it again.
 	 */
-	private void drawButtons(boolean b,Rectangle rect,TextureAtlas.AtlasRegion nor,SpriteBatch batch,TextureAtlas.AtlasRegion clicked){
-		if(b)
-			batch.draw(clicked, rect.x, rect.y, getWidth(nor), getHeight(clicked));
+	private void drawButtons(boolean isUp,Rectangle rect,TextureAtlas.AtlasRegion pressed,SpriteBatch batch,TextureAtlas.AtlasRegion normal){
+		if(isUp)
+			batch.draw(normal, rect.x, rect.y, getWidth(pressed), getHeight(normal));
 		else
-			batch.draw(nor, rect.x, rect.y, getWidth(nor), getHeight(nor));
+			batch.draw(pressed, rect.x, rect.y, getWidth(pressed), getHeight(pressed));
 	}
 	
 	/**
 	 * Maps the current price to a bar length: cost[i] gives i+1 segments. For example, a magnet
 	 * price of 3500 gives 3 segments. Every segment is drawn at the same x.
 	 */
-	private void drawSeek(SpriteBatch batch,float y,int[] cost,int getU){
+	private void drawSeek(SpriteBatch batch,float y,int[] cost,int price){
 		int length = 0;
 		
-		if(getU==cost[0]){
+		if(price==cost[0]){
 			length = 1;
-		}else if(getU==cost[1]){
+		}else if(price==cost[1]){
 			length = 2;
-		}else if(getU==cost[2]){
+		}else if(price==cost[2]){
 			length = 3;
-		}else if(getU==cost[3]){
+		}else if(price==cost[3]){
 			length = 4;
-		}else if(getU==cost[4]){
+		}else if(price==cost[4]){
 			length = 5;
-		}else if(getU==cost[5]){
+		}else if(price==cost[5]){
 			length = 6;
 		}else{
 			length = 0;

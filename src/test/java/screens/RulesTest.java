@@ -188,8 +188,8 @@ public class RulesTest extends GameTest {
 		hurdles.add(full);
 		float x = hero.boypos.x + 600;
 		frames(10);
-		assertEquals(x + 15, empty.hurdle.x, 0.01f);
-		assertEquals(x - 10, full.hurdle.x, 0.01f);
+		assertEquals(x + 15, empty.hurdlepos.x, 0.01f);
+		assertEquals(x - 10, full.hurdlepos.x, 0.01f);
 	}
 
 	@Test
