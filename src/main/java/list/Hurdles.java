@@ -60,7 +60,6 @@ public class Hurdles {
 
 	public Hurdles(Vector2 hurdle, int state, float scale) {
 		this.state = state;
-		this.hurdlepos = hurdle;
 		shorthurdpoly = new Polygon(verticeshort);
 		cartpoly = new Polygon(verticecart);
 		longhurdpoly = new Polygon(verticelong);

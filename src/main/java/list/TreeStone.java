@@ -8,8 +8,6 @@ public class TreeStone {
     public int state=0;
     public Vector2 treepos,stonepos;
     public TreeStone(Vector2 position, int st, float scale) {
-        treepos=position;
-        stonepos=position;
         state=st;
         // These are copies, so later changes to the caller's vector leave these positions
         // unchanged.

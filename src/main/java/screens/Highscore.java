@@ -16,8 +16,6 @@ import preferences.GamePref;
 public class Highscore extends AbstractScreen implements InputProcessor {
 	    
 	private TextureAtlas.AtlasRegion highscoreBg;
-	private String scoreStore;
-	int index=0;
 	public Highscore(Game1 game) {
 		super(game);
 	}
@@ -44,8 +42,6 @@ public class Highscore extends AbstractScreen implements InputProcessor {
 
 	@Override
 	protected void init() {
-		//To get the first value
-		scoreStore = String.valueOf(GamePref.getScore(0));
 		Gdx.input.setInputProcessor(this);
 	}
 
@@ -58,8 +54,7 @@ public class Highscore extends AbstractScreen implements InputProcessor {
 		batch.draw(highscoreBg, 0, 0, getWidth(highscoreBg), getHeight(highscoreBg));
 		// Reads entries 0 to 4. Each row is height/10 below the one before, and the name baseline
 		// sits slightly above its score.
-		for (index = 0; index < 5; index++) {
-			scoreStore = String.valueOf(GamePref.getScore(index));
+		for (int index = 0; index < 5; index++) {
 			//To print the score 
 			game.font.draw(batch, "" + GamePref.getScore(index), game.width * 0.6f , height / 1.4f - index * (height / 10));
 			//To print the stored name

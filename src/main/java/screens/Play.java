@@ -1044,10 +1044,9 @@ public class Play extends AbstractScreen implements GestureDetector.GestureListe
     protected void disposed() {
         unload("packplay");
         unload("packnumbers");
-        // Removing a list from itself empties it.
-        hurdle.removeAll(hurdle);
-        powers.removeAll(powers);
-        coins.removeAll(coins);
+        hurdle.clear();
+        powers.clear();
+        coins.clear();
     }
 
     //Gesture interface overrides

@@ -217,15 +217,15 @@ public class Store extends AbstractScreen implements GestureDetector.GestureList
 				// boost panel.
 				if(has(boostRect)){
 					SoundAssets.playButton();
-					isBoost = !true;
+					isBoost = false;
 					isEarn=true;
 					isBoostScreen=true;
-					isEarnScreen=!true;
+					isEarnScreen=false;
 				}
 		
 				if(has(earnRect)){
 					SoundAssets.playButton();
-					isJumbo = !true;
+					isJumbo = false;
 					SubwayRun.showToast("Coming Soon");
 				}
 		
@@ -240,7 +240,7 @@ public class Store extends AbstractScreen implements GestureDetector.GestureList
 				// it.
 				if(has(likeRect) && isEarnScreen){
 		            if(GamePref.getisLike()){
-		            	GamePref.setisLike(!true);
+		            	GamePref.setisLike(false);
 		            	GamePref.setCoin(GamePref.getCoins()+5000);
 		            }
 				}
@@ -482,7 +482,7 @@ public class Store extends AbstractScreen implements GestureDetector.GestureList
 			if(isBoostScreen){
 				batch.draw(boostFont, width/3.1f, height/1.15f, getWidth(boostFont), getHeight(boostFont));
 				// The boost and earn panels are exclusive: showing boost clears the earn flag.
-				isEarnScreen = !true;
+				isEarnScreen = false;
 			}
 			
 			if(isEarnScreen && !isJumbo){
@@ -583,7 +583,7 @@ public class Store extends AbstractScreen implements GestureDetector.GestureList
 		if(flingpos.y>=(height+getHeight(fast)*4.5f)){
 			velX = 0;
 		}
-		isfling = !true;
+		isfling = false;
 		if(velX<0)
 			flingpos.y+=2;
 		else
@@ -659,26 +659,25 @@ public class Store extends AbstractScreen implements GestureDetector.GestureList
 	@Override
 	public boolean touchDown(int screenX, int screenY, int pointer, int button) {
 		game.camera.unproject(upgradeDown.set(Gdx.input.getX(),Gdx.input.getY(),0));
-		game.camera.unproject(upgradeUp.set(Gdx.input.getX(),Gdx.input.getY(),0));
 		
 		
-		if(upgradeRect[0].contains(upgradeDown.x, upgradeDown.y) && Math.abs(upgradeDown.x-upgradeDown.x)<10)
+		if(upgradeRect[0].contains(upgradeDown.x, upgradeDown.y))
 			isUpgradeJumbo = false;
 		
-		if(upgradeRect[1].contains(upgradeDown.x, upgradeDown.y) && Math.abs(upgradeDown.x-upgradeDown.x)<10)
+		if(upgradeRect[1].contains(upgradeDown.x, upgradeDown.y))
 			isUpgradeCoins = false;
 		
-		if(upgradeRect[2].contains(upgradeDown.x, upgradeDown.y) && Math.abs(upgradeDown.x-upgradeDown.x)<10)
+		if(upgradeRect[2].contains(upgradeDown.x, upgradeDown.y))
 			isUpgradeMagnet = false;
 		
-		if(upgradeRect[3].contains(upgradeDown.x, upgradeDown.y) && Math.abs(upgradeDown.x-upgradeDown.x)<10)
+		if(upgradeRect[3].contains(upgradeDown.x, upgradeDown.y))
 			isUpgradeTornado = false;
 		
 		
-		if(upgradeRect[4].contains(upgradeDown.x, upgradeDown.y) && Math.abs(upgradeDown.x-upgradeDown.x)<10)
+		if(upgradeRect[4].contains(upgradeDown.x, upgradeDown.y))
 			isUpgradeDCoin = false;
 		
-		if(upgradeRect[5].contains(upgradeDown.x, upgradeDown.y) && Math.abs(upgradeDown.x-upgradeDown.x)<10)
+		if(upgradeRect[5].contains(upgradeDown.x, upgradeDown.y))
 			isUpgradeFast = false;
 		
 		return false;
