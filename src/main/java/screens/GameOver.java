@@ -341,8 +341,9 @@ public class GameOver extends AbstractScreen implements InputProcessor {
 	public boolean keyUp(int keycode) {
 		// Back and Backspace return to the main menu.
 		if (keycode == Input.Keys.BACK || keycode == Input.Keys.BACKSPACE) {
-			game.deltaTime = 0.0f;		    game.mainpage=new UI(game);
-		    setNew(game.mainpage);
+			game.deltaTime = 0.0f;
+			game.mainpage = new UI(game);
+			setNew(game.mainpage);
 		}
 		return false;
 	}

@@ -102,7 +102,8 @@ public class Highscore extends AbstractScreen implements InputProcessor {
 	public boolean keyUp(int keycode) {
 		// Back or Backspace returns to the main menu with the frame time reset.
 		if (keycode == Input.Keys.BACK || keycode == Input.Keys.BACKSPACE) {
-			game.deltaTime = 0.0f;		    game.mainpage=new UI(game);
+			game.deltaTime = 0.0f;
+			game.mainpage = new UI(game);
 			setNew(game.mainpage);
 		}
 		return false;
