@@ -693,101 +693,99 @@ public class Store extends AbstractScreen implements GestureDetector.GestureList
 		if(isJumbo)
 			isJumbo = false;
 		else if( Math.abs(upgradeDown.y-upgradeUp.y)<10 ){
-			if(!isJumbo){
-				if(upgradeRect[0].contains(upgradeUp.x, upgradeUp.y)){
+			if(upgradeRect[0].contains(upgradeUp.x, upgradeUp.y)){
+				SoundAssets.playButton();
+				isUpgradeJumbo = true;
+				
+				// The check uses a fixed 1000, but the amount taken is getJumboUpdate(). After
+				// paying, the random coinValue is added and the reward view opens.
+				if(GamePref.getCoins()>=1000){
+					GamePref.setCoin(GamePref.getCoins()-GamePref.getJumboUpdate());
+					 isJumbo = true;
+					 GamePref.setCoin(GamePref.getCoins()+coinValue);
+				}else{
+					 isUpgradeJumbo = true;
+					 SubwayRun.showToast("Not Enough Coins");
+				}
+			}else if(upgradeRect[1].contains(upgradeUp.x, upgradeUp.y)){
+				 // Buying is allowed up to the fifth tier. Each purchase adds 1000, so a price
+				 // of 1500 reaches 6500 (the last tier) after five purchases, and then the
+				 // button is hidden.
+				 if(GamePref.getCoins()>=GamePref.getcCoinUpdates() && GamePref.getcCoinUpdates()<=coinUpdate[4]){
+					 SoundAssets.playButton();
+					 isUpgradeCoins = true;
+					 // Each purchase adds 2 to the stored power-up duration.
+					 GamePref.setcoinTime(GamePref.getcoinTime()+2);
+					 
+					 GamePref.setCoin(GamePref.getCoins()-GamePref.getcCoinUpdates());
+					 GamePref.setcCoinUpdates(GamePref.getcCoinUpdates()+1000);
+					 SubwayRun.showToast("Increase the duration of the ColorCoins powerup");
+				}else{
+					isUpgradeCoins = true;
+					SubwayRun.showToast("Not Enough Coins");
+				}
+				 
+			}
+			
+			if(upgradeRect[2].contains(upgradeUp.x, upgradeUp.y)){
+				 if(GamePref.getCoins()>=GamePref.getMagnetUpdate() && GamePref.getMagnetUpdate()<=magnetUpdate[4]){
+					 SoundAssets.playButton();
+					 isUpgradeMagnet = true;
+					 GamePref.setMagnetTime(GamePref.getMagnetTime()+2);
+					 
+					 GamePref.setCoin(GamePref.getCoins()-GamePref.getMagnetUpdate());
+					 GamePref.setMagnetUpdate(GamePref.getMagnetUpdate()+1000);
+					 SubwayRun.showToast("Increase the duration of the Magnet powerup");
+				}else{
+					isUpgradeMagnet = true;
+					SubwayRun.showToast("Not Enough Coins");
+				}
+			}
+			
+			
+			if(upgradeRect[3].contains(upgradeUp.x, upgradeUp.y)){
+				 
+				if(GamePref.getCoins()>=GamePref.getTornadoUpdate() && GamePref.getTornadoUpdate()<=tornadoUpdate[4]){
 					SoundAssets.playButton();
-					isUpgradeJumbo = true;
-					
-					// The check uses a fixed 1000, but the amount taken is getJumboUpdate(). After
-					// paying, the random coinValue is added and the reward view opens.
-					if(GamePref.getCoins()>=1000){
-						GamePref.setCoin(GamePref.getCoins()-GamePref.getJumboUpdate());
-						 isJumbo = true;
-						 GamePref.setCoin(GamePref.getCoins()+coinValue);
-					}else{
-						 isUpgradeJumbo = true;
-						 SubwayRun.showToast("Not Enough Coins");
-					}
-				}else if(upgradeRect[1].contains(upgradeUp.x, upgradeUp.y)){
-					 // Buying is allowed up to the fifth tier. Each purchase adds 1000, so a price
-					 // of 1500 reaches 6500 (the last tier) after five purchases, and then the
-					 // button is hidden.
-					 if(GamePref.getCoins()>=GamePref.getcCoinUpdates() && GamePref.getcCoinUpdates()<=coinUpdate[4]){
-						 SoundAssets.playButton();
-						 isUpgradeCoins = true;
-						 // Each purchase adds 2 to the stored power-up duration.
-						 GamePref.setcoinTime(GamePref.getcoinTime()+2);
-						 
-						 GamePref.setCoin(GamePref.getCoins()-GamePref.getcCoinUpdates());
-						 GamePref.setcCoinUpdates(GamePref.getcCoinUpdates()+1000);
-						 SubwayRun.showToast("Increase the duration of the ColorCoins powerup");
-					}else{
-						isUpgradeCoins = true;
-						SubwayRun.showToast("Not Enough Coins");
-					}
-					 
+					isUpgradeTornado = true;
+					GamePref.setTornadoTime(GamePref.gettornadoTime()+2);
+					GamePref.setCoin(GamePref.getCoins()-GamePref.getTornadoUpdate());
+					GamePref.setTornadoUpdate(GamePref.getTornadoUpdate()+1000);
+					SubwayRun.showToast("Increase the duration of the Tornado powerup");
+				}else{
+					isUpgradeTornado = true;
+					SubwayRun.showToast("Not Enough Coins");
 				}
-				
-				if(upgradeRect[2].contains(upgradeUp.x, upgradeUp.y)){
-					 if(GamePref.getCoins()>=GamePref.getMagnetUpdate() && GamePref.getMagnetUpdate()<=magnetUpdate[4]){
-						 SoundAssets.playButton();
-						 isUpgradeMagnet = true;
-						 GamePref.setMagnetTime(GamePref.getMagnetTime()+2);
-						 
-						 GamePref.setCoin(GamePref.getCoins()-GamePref.getMagnetUpdate());
-						 GamePref.setMagnetUpdate(GamePref.getMagnetUpdate()+1000);
-						 SubwayRun.showToast("Increase the duration of the Magnet powerup");
-					}else{
-						isUpgradeMagnet = true;
-						SubwayRun.showToast("Not Enough Coins");
-					}
+			}
+			
+			if(upgradeRect[4].contains(upgradeUp.x, upgradeUp.y)){
+				 // Coin doubler tiers step by 1500: 2500, 4000 … 10000. The limit check
+				 // against doubleCoinUpdate[4] therefore matches the +1500 below.
+				 if(GamePref.getCoins()>=GamePref.getDoublecUpdate() && GamePref.getDoublecUpdate()<=doubleCoinUpdate[4] ){
+					 SoundAssets.playButton();
+					 isUpgradeDCoin = true;
+					 GamePref.setdCoinTime(GamePref.getdCoinTime()+2);
+					 GamePref.setCoin(GamePref.getCoins()-GamePref.getDoublecUpdate());
+					 GamePref.setDoubleUpdate(GamePref.getDoublecUpdate()+1500);
+					 SubwayRun.showToast("Increase the duration of the DoubleCoin powerup");
+				}else{
+					isUpgradeDCoin = true;
+					SubwayRun.showToast("Not Enough Coins");
 				}
-				
-				
-				if(upgradeRect[3].contains(upgradeUp.x, upgradeUp.y)){
-					 
-					if(GamePref.getCoins()>=GamePref.getTornadoUpdate() && GamePref.getTornadoUpdate()<=tornadoUpdate[4]){
-						SoundAssets.playButton();
-						isUpgradeTornado = true;
-						GamePref.setTornadoTime(GamePref.gettornadoTime()+2);
-						GamePref.setCoin(GamePref.getCoins()-GamePref.getTornadoUpdate());
-						GamePref.setTornadoUpdate(GamePref.getTornadoUpdate()+1000);
-						SubwayRun.showToast("Increase the duration of the Tornado powerup");
-					}else{
-						isUpgradeTornado = true;
-						SubwayRun.showToast("Not Enough Coins");
-					}
-				}
-				
-				if(upgradeRect[4].contains(upgradeUp.x, upgradeUp.y)){
-					 // Coin doubler tiers step by 1500: 2500, 4000 … 10000. The limit check
-					 // against doubleCoinUpdate[4] therefore matches the +1500 below.
-					 if(GamePref.getCoins()>=GamePref.getDoublecUpdate() && GamePref.getDoublecUpdate()<=doubleCoinUpdate[4] ){
-						 SoundAssets.playButton();
-						 isUpgradeDCoin = true;
-						 GamePref.setdCoinTime(GamePref.getdCoinTime()+2);
-						 GamePref.setCoin(GamePref.getCoins()-GamePref.getDoublecUpdate());
-						 GamePref.setDoubleUpdate(GamePref.getDoublecUpdate()+1500);
-						 SubwayRun.showToast("Increase the duration of the DoubleCoin powerup");
-					}else{
-						isUpgradeDCoin = true;
-						SubwayRun.showToast("Not Enough Coins");
-					}
-				}
-				
-				if(upgradeRect[5].contains(upgradeUp.x, upgradeUp.y)){
-					 if(GamePref.getCoins()>=GamePref.getFastUpdate() && GamePref.getFastUpdate()<=fastUpdate[4] ){
-						 SoundAssets.playButton();
-						 isUpgradeFast = true;
-						 GamePref.setfastTime(GamePref.getfastTime()+2);
-						 GamePref.setCoin(GamePref.getCoins()-GamePref.getFastUpdate());
-						 GamePref.setFastUpdate(GamePref.getFastUpdate()+1500);
-						 SubwayRun.showToast("Increase the duration of the Fast powerup");
-					 }else{
-						 isUpgradeFast = true;
-						 SubwayRun.showToast("Not Enough Coins");
-					 }
-				}
+			}
+			
+			if(upgradeRect[5].contains(upgradeUp.x, upgradeUp.y)){
+				 if(GamePref.getCoins()>=GamePref.getFastUpdate() && GamePref.getFastUpdate()<=fastUpdate[4] ){
+					 SoundAssets.playButton();
+					 isUpgradeFast = true;
+					 GamePref.setfastTime(GamePref.getfastTime()+2);
+					 GamePref.setCoin(GamePref.getCoins()-GamePref.getFastUpdate());
+					 GamePref.setFastUpdate(GamePref.getFastUpdate()+1500);
+					 SubwayRun.showToast("Increase the duration of the Fast powerup");
+				 }else{
+					 isUpgradeFast = true;
+					 SubwayRun.showToast("Not Enough Coins");
+				 }
 			}
 		}
 		return false;
